@@ -1,0 +1,16 @@
+package com.alveren.weightcontrol.data.model
+
+class User(val id : Long  , var userName : String ) {
+    constructor(userName : String  ) : this(0 , userName)
+
+    /**
+     * Only userName counts, so a user with id 0 equals a stored user of the same name.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other === this)
+            return true
+        if (other is User)
+            return other.userName == userName
+        return false
+    }
+}

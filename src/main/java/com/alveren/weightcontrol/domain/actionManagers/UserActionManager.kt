@@ -1,0 +1,88 @@
+package com.alveren.weightcontrol.domain.actionManagers
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.alveren.weightcontrol.data.model.Objective
+import com.alveren.weightcontrol.data.model.Profile
+import com.alveren.weightcontrol.data.model.User
+import com.alveren.weightcontrol.data.repository.BaseAppRepository
+import com.alveren.weightcontrol.util.CurrentUser
+
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class UserActionManager (
+    private val objectiveActionManager: ObjectiveActionManager,
+    private val profileActionManager: ProfileActionManager,
+    private val appRepository: BaseAppRepository,
+    context: Context){
+
+    private val settings: SharedPreferences =
+        context.getSharedPreferences(UserActionManager::class.java.name, Context.MODE_PRIVATE)
+
+    fun saveCurrentUserId(id: Long) = settings.edit().putLong("00007", id).apply()
+
+    /**
+     * Returns 0 when no id has been saved.
+     */
+    fun getCurrentUserId() : Long = settings.getLong("00007", 0)
+
+    fun getUserById(userId: Long): Maybe<User> = appRepository.getUserById(userId).observeOn(AndroidSchedulers.mainThread())
+
+    fun getAllUsers(): Observable<List<User>> = appRepository.getAllUsers().observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * Emits true when no user with that name exists.
+     */
+    fun isEmptyUserName(userName: String): Single<Boolean> = appRepository.getUserByUserName(userName).subscribeOn(Schedulers.io()).isEmpty
+
+    fun isEmptyUserId(id: Long): Single<Boolean> = appRepository.getUserById(id).subscribeOn(Schedulers.io()).isEmpty
+
+    fun insertUser(user: User): Single<Long> = appRepository.insertUser(user).subscribeOn(Schedulers.io())
+
+    /**
+     * Runs fire-and-forget on the io scheduler, and the caller gets no completion or error.
+     */
+    fun deleteUser(user: User) {
+        Completable.fromAction {
+            appRepository.deleteUser(user)
+            appRepository.deleteByUser(user.userName)
+            // Stores null under the objective and profile keys for CurrentUser.userName.
+            objectiveActionManager.saveObjective(null)
+            profileActionManager.saveProfile(null)
+        }.subscribeOn(Schedulers.io()).subscribe()
+    }
+
+    fun editUserName(user: User, newUserName: String) {
+        Completable.fromAction {
+            appRepository.updateUserName(user.userName, newUserName)
+
+            // The objective and profile are read before CurrentUser.user is replaced and saved
+            // after it. This carries them over to the new name if the key suffix follows that
+            // user.
+            val rewriteObjective: Objective? = objectiveActionManager.loadObjective()
+
+            // loadProfile never returns null, so a default profile is written even when none was
+            // stored.
+            val rewriteProfile: Profile? = profileActionManager.loadProfile()
+
+            user.apply {
+                userName = newUserName
+            }.also {
+                appRepository.updateUser(it)
+            }
+
+            CurrentUser.user = user
+
+            objectiveActionManager.saveObjective(rewriteObjective)
+
+            profileActionManager.saveProfile(rewriteProfile)
+        }.subscribeOn(Schedulers.io()).subscribe()
+    }
+
+}
