@@ -1,6 +1,12 @@
 package com.alveren.weightcontrol.data.model
 
-class User(val id : Long  , var userName : String ) {
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
+@Entity
+class User(@PrimaryKey(autoGenerate = true) val id : Long  , var userName : String ) {
+    @Ignore
     constructor(userName : String  ) : this(0 , userName)
 
     /**

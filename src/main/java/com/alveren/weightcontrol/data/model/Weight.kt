@@ -2,10 +2,13 @@ package com.alveren.weightcontrol.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.alveren.weightcontrol.domain.WeightGraphPoint
 import com.alveren.weightcontrol.domain.model.Date
 
-open class Weight(val id:Long , override var weightValue: Float ,  override val date: Date, val comment : String , val userName:String):
+@Entity
+open class Weight(@PrimaryKey(autoGenerate = true) val id:Long , override var weightValue: Float ,  override val date: Date, val comment : String , val userName:String):
     WeightGraphPoint,
     Parcelable
 {

@@ -10,12 +10,12 @@ class ObjectiveActionManager(
     /**
      * The key "00002" plus CurrentUser.userName gives each user name its own stored objective.
      */
-    fun loadObjective(): Objective? = sharedPreferences.loadObject("00002" + CurrentUser.userName , Objective::class.java)
+    fun loadObjective(): Objective? = sharedPreferences.loadObject("00002" + CurrentUser.getUserName() , Objective::class.java)
 
     /**
      * A null objective is passed straight to saveObject.
      */
     fun saveObjective(objective: Objective?) {
-        sharedPreferences.saveObject("00002" + CurrentUser.userName , objective )
+        sharedPreferences.saveObject("00002" + CurrentUser.getUserName() , objective )
     }
 }

@@ -16,7 +16,7 @@ class ProfileActionManager(
      * US locale, but it is not saved.
      */
     fun loadProfile(): Profile =
-            (sharedPreferences.loadObject("00006" + CurrentUser.userName , Profile::class.java)
+            (sharedPreferences.loadObject("00006" + CurrentUser.getUserName() , Profile::class.java)
                 ?: Profile().also {
                     if (Locale.getDefault().country == "US") {
                         it.systemMeasures = SystemsMeasures.Imperial
@@ -25,6 +25,6 @@ class ProfileActionManager(
                     CurrentProfile.currentProfile = _profile
             }
     fun saveProfile(profile: Profile?) {
-        sharedPreferences.saveObject("00006" + CurrentUser.userName , profile )
+        sharedPreferences.saveObject("00006" + CurrentUser.getUserName() , profile )
     }
 }

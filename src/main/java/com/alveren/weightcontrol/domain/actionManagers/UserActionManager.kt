@@ -52,9 +52,13 @@ class UserActionManager (
         Completable.fromAction {
             appRepository.deleteUser(user)
             appRepository.deleteByUser(user.userName)
-            // Stores null under the objective and profile keys for CurrentUser.userName.
+            // The objective and profile keys follow CurrentUser, so it names the deleted user while
+            // null is stored under them, and is given back afterwards.
+            val currentUser = CurrentUser.user
+            CurrentUser.user = user
             objectiveActionManager.saveObjective(null)
             profileActionManager.saveProfile(null)
+            CurrentUser.user = currentUser
         }.subscribeOn(Schedulers.io()).subscribe()
     }
 
@@ -62,9 +66,12 @@ class UserActionManager (
         Completable.fromAction {
             appRepository.updateUserName(user.userName, newUserName)
 
-            // The objective and profile are read before CurrentUser.user is replaced and saved
-            // after it. This carries them over to the new name if the key suffix follows that
-            // user.
+            // The objective and profile keys follow CurrentUser, so it names the renamed user while
+            // they are read under the old name and saved under the new one; another current user
+            // is given back afterwards.
+            val currentUser = CurrentUser.user
+            val isCurrentUser = currentUser == user
+            CurrentUser.user = user
             val rewriteObjective: Objective? = objectiveActionManager.loadObjective()
 
             // loadProfile never returns null, so a default profile is written even when none was
@@ -82,6 +89,11 @@ class UserActionManager (
             objectiveActionManager.saveObjective(rewriteObjective)
 
             profileActionManager.saveProfile(rewriteProfile)
+
+            if (!isCurrentUser) {
+                CurrentUser.user = currentUser
+                profileActionManager.loadProfile()
+            }
         }.subscribeOn(Schedulers.io()).subscribe()
     }
 

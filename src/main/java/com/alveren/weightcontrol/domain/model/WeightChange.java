@@ -1,8 +1,8 @@
 package com.alveren.weightcontrol.domain.model;
 
 public enum WeightChange {
-    WeightGrowing (-1),
-    WeightDecreases (1),
+    WeightGrowing (1),
+    WeightDecreases (-1),
     WeightNotChange(0);
 
     int change;

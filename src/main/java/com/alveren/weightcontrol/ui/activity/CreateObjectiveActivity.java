@@ -55,25 +55,25 @@ import javax.inject.Inject;
 public class CreateObjectiveActivity extends AppCompatActivity implements
         CalendarAlertDialog.OnSelectCalendarListener, WeightListDialog.OnSelectWeightListener {
 
-    @BindView(R.id.startValueLayout)
+    @BindView(R.id.start_value_layout)
     ConstraintLayout startValueLayout;
 
-    @BindView(R.id.dateStartLayout)
+    @BindView(R.id.date_start_layout)
     ConstraintLayout dateStartLayout;
 
-    @BindView(R.id.endDateLayout)
+    @BindView(R.id.end_date_layout)
     ConstraintLayout endDateLayout;
 
-    @BindView(R.id.selectStartValue)
+    @BindView(R.id.select_start_value)
     TextView selectStartValue;
 
-    @BindView(R.id.dateStart)
+    @BindView(R.id.date_start)
     TextView dateStart;
 
-    @BindView(R.id.isShowEndDate)
+    @BindView(R.id.is_show_end_date)
     CheckBox isShowEndDate;
 
-    @BindView(R.id.endDate)
+    @BindView(R.id.end_date)
     TextView endDate;
 
     @BindView(R.id.weightSelector)
@@ -243,7 +243,7 @@ public class CreateObjectiveActivity extends AppCompatActivity implements
             weightListDialog = new WeightListDialog(this, this, weights, massUtil);
             calendarAlertDialog = new CalendarAlertDialog(this, this);
             // The end date cannot be earlier than today.
-            calendarAlertDialog.setMinimumCalendarDate(new Date(LocalDate.now()).getEpochMillis());
+            calendarAlertDialog.setMinimumCalendarDate(new Date(LocalDate.now()).getEpochTimeMillis());
             settingsView();
             if (savedInstanceState == null) {
                 settingsStartData();

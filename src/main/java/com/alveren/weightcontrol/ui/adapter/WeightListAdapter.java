@@ -123,7 +123,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
         }
 
         private String getDateStr() {
-            Date weightDate = new Date(item.getWeightDate().getEpochMillis());
+            Date weightDate = new Date(item.getWeightDate().getEpochTimeMillis());
             return DateFormat.getDateTimeInstance().format(weightDate);
         }
 
@@ -225,10 +225,10 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
             int image;
             switch (weightChange) {
                 case WeightGrowing:
-                    image = R.drawable.decrease;
+                    image = R.drawable.increase;
                     break;
                 case WeightDecreases:
-                    image = R.drawable.increase;
+                    image = R.drawable.decrease;
                     break;
                 default:
                     image = R.drawable.no_change;

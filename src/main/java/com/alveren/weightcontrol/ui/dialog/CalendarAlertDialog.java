@@ -71,7 +71,7 @@ public class CalendarAlertDialog extends BaseAlertDialog {
     private void showCurrentDate(LocalDate date){
         yearTextView.setText(String.valueOf(date.getYear()));
         dateTextView.setText(date.format(dateFormatMedium));
-        calendar.setDate(new com.alveren.weightcontrol.domain.model.Date(date).getEpochMillis());
+        calendar.setDate(new com.alveren.weightcontrol.domain.model.Date(date).getEpochTimeMillis());
     }
 
     /**

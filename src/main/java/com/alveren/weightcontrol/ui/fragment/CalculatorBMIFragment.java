@@ -174,9 +174,9 @@ public class CalculatorBMIFragment extends Fragment implements OnValueChangeList
     @Override
     public void change() {
         // Both slider values are converted back to metric before the calculation.
-        float currentWeight = converter.convertDistanceToMetric(weightSelector.getValue().doubleValue(), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
+        float currentWeight = converter.convertWeightToMetric(weightSelector.getValue().doubleValue(), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
         // Dividing by 100 gives the height the calculator uses, for example 175 becomes 1.75.
-        float currentHeight = converter.convertWeightToMetric(heightSelector.getValue().doubleValue(), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue() / 100f;
+        float currentHeight = converter.convertDistanceToMetric(heightSelector.getValue().doubleValue(), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue() / 100f;
         // The result is kept to two decimal places. The same rounded value drives the number, the
         // pointer and the description, so they always agree.
         float imt = MathUtil.round(BMICalculator.calculate(currentWeight, currentHeight), 2);
@@ -214,7 +214,7 @@ public class CalculatorBMIFragment extends Fragment implements OnValueChangeList
         if (saveHeight != null) {
             heightSelector.setValue(new BigDecimal(saveHeight));
         } else {
-            Double convertToDistanceUnit = converter.convertToDistanceUnits((double) CurrentProfile.INSTANCE.getCurrentProfile().getHeight().get(), CurrentProfile.INSTANCE.getCurrentProfile());
+            Double convertToDistanceUnit = converter.convertToDistanceUnits((double) CurrentProfile.INSTANCE.getCurrentProfile().getHeight().get(), CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue();
             heightSelector.setValue(new BigDecimal(convertToDistanceUnit));
         }
         heightSelector.setValueStep(new BigDecimal(0.1));

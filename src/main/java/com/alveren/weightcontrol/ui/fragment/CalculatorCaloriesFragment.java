@@ -155,7 +155,7 @@ public class CalculatorCaloriesFragment extends Fragment implements OnValueChang
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putDouble("101", weightSelector.getValue().doubleValue());
-        outState.putDouble("102", heightSelector.getValue().doubleValue());
+        outState.putDouble("102", converter.convertDistanceToMetric(heightSelector.getValue().doubleValue(), CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue());
         outState.putInt("103", ageSelector.getValue().intValue());
         outState.putBoolean("104", userProfile.isMan().get());
         super.onSaveInstanceState(outState);
@@ -185,8 +185,8 @@ public class CalculatorCaloriesFragment extends Fragment implements OnValueChang
     @Override
     public void change() {
         // Weight is read as a float and passed to the calculator as a float.
-        double currentWeight = converter.convertDistanceToMetric(weightSelector.getValue().doubleValue(), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
-        float currentHeight = converter.convertWeightToMetric(heightSelector.getValue().doubleValue(), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
+        double currentWeight = converter.convertWeightToMetric(weightSelector.getValue().doubleValue(), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
+        float currentHeight = converter.convertDistanceToMetric(heightSelector.getValue().doubleValue(), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
         int currentAge = ageSelector.getValue().intValue();
         boolean isMan = userProfile.isMan().get();
         // The spinner position itself is passed as the activity level, so the item order sets the
@@ -202,6 +202,7 @@ public class CalculatorCaloriesFragment extends Fragment implements OnValueChang
         // Replaces userProfile with one from the new user's profile, dropping local gender, height
         // and age edits. A saved weight still takes priority.
         userProfile = CurrentProfile.INSTANCE.getCurrentProfile().clone();
+        binding.setProfile(userProfile);
         getAllDisposable = weightActionManager.getWeightsByUser(CurrentUser.INSTANCE.getUserName())
                 .subscribe(weights -> {
                     settingsHeightSelector();
@@ -232,7 +233,7 @@ public class CalculatorCaloriesFragment extends Fragment implements OnValueChang
         heightSelector.setMinValue(converter.convertToDistanceUnits(minHeight, CurrentProfile.INSTANCE.getCurrentProfile()).intValue());
         heightSelector.setMaxValue(converter.convertToDistanceUnits(240d, CurrentProfile.INSTANCE.getCurrentProfile()).intValue());
         // Uses userProfile height, so a restored height is shown here.
-        Double convertToDistanceUnit = converter.convertToDistanceUnits((double) userProfile.getHeight().get(), CurrentProfile.INSTANCE.getCurrentProfile());
+        Double convertToDistanceUnit = converter.convertToDistanceUnits((double) userProfile.getHeight().get(), CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue();
         heightSelector.setValue(new BigDecimal(convertToDistanceUnit));
         heightSelector.setValueStep(new BigDecimal(0.1));
         heightSelector.setValueChangeListener(this);

@@ -125,8 +125,8 @@ public class ProfileFragment extends Fragment implements OnCurrentUserChangeList
         // Age is stored in whole years; intValue drops any fraction.
         currentProfile.getCurrentProfile().getAge().set(oldSelect.getValue().intValue());
         // The slider shows height in the profile's units, so the value is converted with
-        // convertWeightToMetric before it is stored.
-        currentProfile.getCurrentProfile().getHeight().set(converter.convertWeightToMetric(heightSelect.getValue(), currentProfile.getCurrentProfile()).doubleValue());
+        // convertDistanceToMetric before it is stored.
+        currentProfile.getCurrentProfile().getHeight().set(converter.convertDistanceToMetric(heightSelect.getValue(), currentProfile.getCurrentProfile()).doubleValue());
     }
 
     private void settingsAgeSlider(){
@@ -157,7 +157,9 @@ public class ProfileFragment extends Fragment implements OnCurrentUserChangeList
     private void settingsSpinner(){
         int systemsMeasuresId = CurrentProfile.INSTANCE.getCurrentProfile().getSystemMeasures().getId();
         // The spinner position is the measure system id, and onItemSelected maps it back with
-        // getById. The spinner entries must therefore follow id order.
+        // getById. The spinner entries must therefore follow id order. The old listener is removed
+        // first, so restoring the selection from onChange does not notify the listeners again.
+        spinner.setOnItemSelectedListener(null);
         spinner.setSelection(systemsMeasuresId);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -90,7 +90,7 @@ public class WeightFragment extends Fragment implements OnCurrentUserChangeListe
 
 			// The entered value is converted with the current profile before it is stored. This is
 			// the reverse of the conversion used for the pre-fill below.
-			weight.setWeightValue(massUtil.convertDistanceToMetric(weight.getWeightValue(),
+			weight.setWeightValue(massUtil.convertWeightToMetric(weight.getWeightValue(),
 					CurrentProfile.INSTANCE.getCurrentProfile()).floatValue());
 			weightActionManager.insertWeight(weight);
 		}

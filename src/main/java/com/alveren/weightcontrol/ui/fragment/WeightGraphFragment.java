@@ -70,8 +70,8 @@ public class WeightGraphFragment extends Fragment implements OnCurrentUserChange
 	Spinner spinner;
 	
 	/**
-	 * setData recalculates the axes before showLimitLine reads them. Resetting the minimum drops
-	 * any minimum fixed earlier by showLimitLine.
+	 * setData recalculates the axes before showLimitLine reads them. Resetting the minimum and
+	 * maximum drops any bound fixed earlier by showLimitLine.
 	 */
 	private void drawGraphics(GraphPointsModel graphPointsModel, List<Entry> entryList) {
 		DateValueFormatter dataValueFormatter = model.getDataFormatter(graphPointsModel);
@@ -79,6 +79,7 @@ public class WeightGraphFragment extends Fragment implements OnCurrentUserChange
 		LineDataSet lineDataSet = getLineDataSet(entryList);
 		graph.setData(getLineData(lineDataSet));
 		graph.getAxisLeft().resetAxisMinimum();
+		graph.getAxisLeft().resetAxisMaximum();
 		showLimitLine();
 	}
 	

@@ -105,7 +105,7 @@ public class WeightListFragment extends Fragment implements OnCurrentUserChangeL
 		// one.
 		if(resultCode == RESULT_OK && requestCode == 101) {
 			Weight weight = data.getParcelableExtra("00004");
-			weight.setWeightValue(massUtil.convertDistanceToMetric(weight.getWeightValue(),
+			weight.setWeightValue(massUtil.convertWeightToMetric(weight.getWeightValue(),
 					CurrentProfile.INSTANCE.getCurrentProfile()).floatValue());
 			weightActionManager.updateWeight(weight);
 		}

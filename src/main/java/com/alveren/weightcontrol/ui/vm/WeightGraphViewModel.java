@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.alveren.weightcontrol.BaseApp;
 import com.alveren.weightcontrol.data.model.Weight;
 import com.alveren.weightcontrol.domain.WeightGraphManager;
+import com.alveren.weightcontrol.domain.WeightGraphPoint;
 import com.alveren.weightcontrol.domain.model.GraphPointsModel;
 import com.alveren.weightcontrol.util.DateValueFormatter;
 
@@ -26,7 +27,7 @@ public class WeightGraphViewModel extends BaseGetAllWeightsViewModel {
     }
 
     private void postGraphPoints(List<Weight> weights){
-        ArrayList<Weight> list = new ArrayList<>(weights);
+        ArrayList<WeightGraphPoint> list = new ArrayList<>(weights);
         GraphPointsModel models = graphManager.getGraphDataPoints(list, interval);
         mutableLiveData.postValue(models);
     }
