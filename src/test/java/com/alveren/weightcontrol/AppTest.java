@@ -14,6 +14,9 @@ import com.alveren.weightcontrol.ui.activity.MainActivity;
 import com.alveren.weightcontrol.util.CurrentProfile;
 import com.alveren.weightcontrol.util.CurrentUser;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,9 +79,10 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Stores a weight in kilograms for a user, as the app's repository does. */
+    /** Stores a weight in kilograms for a user through the app's repository, off the main thread as Room wants. */
     protected static long storeWeight(String userName, float kg, LocalDateTime when, String comment) {
-        return repository().insert(new Weight(0, kg, new Date(when), comment, userName));
+        Weight weight = new Weight(0, kg, new Date(when), comment, userName);
+        return Single.fromCallable(() -> repository().insert(weight)).subscribeOn(Schedulers.io()).blockingGet();
     }
 
     protected static Fragment currentScreen(AppCompatActivity activity) {

@@ -201,6 +201,12 @@ public class AddWeightActivity extends AppCompatActivity implements
      * saved date-time.
      */
     private void loadSaveState(@NonNull Bundle savedInstanceState) {
+        // An edited entry keeps its id, title and Delete button; the saved values below replace
+        // its fields.
+        Weight weight = getChangeHistoryFromIntent();
+        if (weight != null) {
+            loadInfoFromModel(weight);
+        }
         Date selectDate = savedInstanceState.getParcelable("101");
         selectTime = selectDate.getAsLocalDateTime();
         this.selectDate = selectTime.toLocalDate();

@@ -77,6 +77,7 @@ public class WeightListFragment extends Fragment implements OnCurrentUserChangeL
 	private void restoreState(Bundle savedInstanceState) {
 		if(savedInstanceState != null){
 			adapter.setSelectableMode(savedInstanceState.getBoolean("102"));
+			isVisibleMenu = adapter.isSelectableMode();
 			currentFilterId = savedInstanceState.getInt("101");
 			model.setWeightFilter(WeightFilter.values()[currentFilterId]);
 		} else{
