@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.alveren.weightcontrol.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -22,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric as Android would (BaseApp, then MainActivity), prints the texts on the first
- * screen and writes target/screenshot.png. Run it with the README's start command; `mvn test` leaves it out.
+ * screen and in the opened drawer, and writes target/screenshot.png and target/screenshot-drawer.png. Run it with
+ * the README's start command; `mvn test` leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,13 +41,24 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("Title: " + activity.getSupportActionBar().getTitle());
         printTexts(root);
+        screenshot(root, "target/screenshot.png");
+
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("Drawer:");
+        printTexts(activity.findViewById(R.id.nav_view));
+        screenshot(root, "target/screenshot-drawer.png");
+    }
+
+    private static void screenshot(View root, String path) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        new File("target").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/screenshot.png")) {
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screenshot: target/screenshot.png");
+        System.out.println("Screenshot: " + path);
     }
 
     private static void printTexts(View view) {

@@ -172,7 +172,7 @@ public class LineChart extends View {
             }
         }
         highlighted = nearest;
-        if (marker != null) marker.refreshContent(nearest, new Highlight(nearest.getX(), nearest.getY()));
+        if (marker != null) marker.refreshContent(nearest, new Highlight());
         invalidate();
     }
 

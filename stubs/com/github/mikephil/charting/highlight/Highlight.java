@@ -1,23 +1,7 @@
 // Stand-in for the MPAndroidChart library's Highlight (com.github.mikephil.charting.highlight),
-// which no registry here serves: the x and y of the entry a tap selected. Own code, not the
-// library's.
+// which no registry here serves: the marker is told of a tapped entry with one, and the app reads
+// nothing from it. Own code, not the library's.
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-
-    private final float x;
-    private final float y;
-
-    public Highlight(float x, float y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
 }
