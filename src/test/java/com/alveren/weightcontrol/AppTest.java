@@ -55,13 +55,29 @@ public abstract class AppTest {
         return app().getAppComponent().repository();
     }
 
-    /** Runs the main looper while the database and io threads post their results back to it. */
+    /**
+     * Runs the main looper while the database and io threads post their results back to it: at least a quarter
+     * of a second, and on until those threads have been quiet for that long (at most about five seconds).
+     */
     protected static void settle() {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0, quiet = 0; quiet < 25 && i < 500; i++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || backgroundWorkRunning();
+            quiet = busy ? 0 : quiet + 1;
             shadowOf(Looper.getMainLooper()).idle();
             sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean backgroundWorkRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if (thread.getState() == Thread.State.RUNNABLE
+                    && (name.startsWith("arch_disk_io") || name.startsWith("RxCachedThreadScheduler"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds (at most about five seconds). */
