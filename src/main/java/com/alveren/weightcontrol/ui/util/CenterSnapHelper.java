@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Snaps the item whose centre is nearest the centre of the RecyclerView, so the chosen value sits
- * in the middle of the list.
+ * Snaps the item whose centre is nearest the centre of the horizontal RecyclerView, so the chosen
+ * value sits in the middle of the list.
  */
 public class CenterSnapHelper extends LinearSnapHelper {
 
@@ -22,7 +22,7 @@ public class CenterSnapHelper extends LinearSnapHelper {
 
         for (int i = 0; i < layoutManager.getChildCount(); i++) {
             View child = layoutManager.getChildAt(i);
-            int distance = Math.abs(getChildCenter(layoutManager, child) - center);
+            int distance = Math.abs(getChildCenter(child) - center);
             if (distance < closestDistance) {
                 closestDistance = distance;
                 closest = child;
@@ -34,31 +34,19 @@ public class CenterSnapHelper extends LinearSnapHelper {
     @Override
     public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager,
                                               @NonNull View targetView) {
-        int distance = getChildCenter(layoutManager, targetView) - getParentCenter(layoutManager);
-        if (layoutManager.canScrollHorizontally()) {
-            return new int[]{distance, 0};
-        } else {
-            return new int[]{0, distance};
-        }
+        return new int[]{getChildCenter(targetView) - getParentCenter(layoutManager), 0};
     }
 
     private int getParentCenter(RecyclerView.LayoutManager layoutManager) {
-        if (layoutManager.canScrollHorizontally()) {
-            return layoutManager.getPaddingLeft()
-                    + (layoutManager.getWidth() - layoutManager.getPaddingLeft() - layoutManager.getPaddingRight()) / 2;
-        }
-        return layoutManager.getPaddingTop()
-                + (layoutManager.getHeight() - layoutManager.getPaddingTop() - layoutManager.getPaddingBottom()) / 2;
+        return layoutManager.getPaddingLeft()
+                + (layoutManager.getWidth() - layoutManager.getPaddingLeft() - layoutManager.getPaddingRight()) / 2;
     }
 
     /**
      * Uses the item's own bounds, not the decorated ones, so the wide offsets OffsetItemDecoration
      * puts before the first and after the last item do not move their centres.
      */
-    private int getChildCenter(RecyclerView.LayoutManager layoutManager, View child) {
-        if (layoutManager.canScrollHorizontally()) {
-            return (child.getLeft() + child.getRight()) / 2;
-        }
-        return (child.getTop() + child.getBottom()) / 2;
+    private int getChildCenter(View child) {
+        return (child.getLeft() + child.getRight()) / 2;
     }
 }
