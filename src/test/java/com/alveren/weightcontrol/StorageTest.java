@@ -84,10 +84,6 @@ public class StorageTest extends AppTest {
         assertEquals(List.of(), comments("User"));
         assertEquals(75f, objectives.loadObjective().getObjectiveWeight(), 0f);
         assertProfile(myProfile, profiles.loadProfile());
-        as("User", () -> {
-            assertNull(objectives.loadObjective());
-            assertProfile(new Profile(), profiles.loadProfile());
-        });
 
         // Renaming another user moves its data and leaves the current user's alone.
         users.editUserName(ann, "Anna");

@@ -1,9 +1,10 @@
 // Stand-in for the MPAndroidChart library's LineChart (com.github.mikephil.charting.charts), which
-// no registry here serves. A plain View: it draws one data set as a line with a circle on each
-// point, scaled to the view, with y labels, x labels from the x axis' ValueFormatter and the left
-// axis' limit lines; without data it writes the no-data text. A tap highlights the nearest entry,
-// fills the marker through refreshContent and draws it there. It never scales or drags. Own code,
-// not the library's.
+// no registry here serves. A plain View: it draws one data set as a smooth line with a circle on
+// each point, scaled to the view, with left y labels, bottom x labels (the forced count, from the
+// x axis' ValueFormatter) and the left axis' limit lines labelled below their right end; without
+// data it writes the no-data text. A tap highlights the nearest entry, fills the marker through
+// refreshContent and draws it there. It draws no legend, right axis or value labels, and never
+// scales or drags. Own code, not the library's.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -29,7 +30,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class LineChart extends View {
@@ -51,18 +51,12 @@ public class LineChart extends View {
     private String noDataText = "No chart data available";
     private int noDataTextColor = Color.BLACK;
     private float extraLeft, extraTop, extraRight, extraBottom;
-    private boolean scaleEnabled = true;
-    private boolean dragEnabled = true;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     /** The plotting area and the ranges it shows, worked out by layoutFrame. */
     private final RectF content = new RectF();
     private float xMin, xMax, yMin, yMax;
-
-    public LineChart(Context context) {
-        super(context);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -95,7 +89,6 @@ public class LineChart extends View {
         if (hasData()) {
             LineDataSet set = data.getDataSet();
             axisLeft.calculate(set.getYMin(), set.getYMax());
-            axisRight.calculate(set.getYMin(), set.getYMax());
         }
         invalidate();
     }
@@ -136,12 +129,10 @@ public class LineChart extends View {
 
     /** Kept only: this chart never zooms. */
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     /** Kept only: this chart never drags. */
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     @Override
@@ -189,7 +180,6 @@ public class LineChart extends View {
         drawLimitLines(canvas);
         drawDataSet(canvas);
         drawHighlight(canvas);
-        drawLegend(canvas);
     }
 
     private boolean hasData() {
@@ -229,11 +219,6 @@ public class LineChart extends View {
         return fm.descent - fm.ascent;
     }
 
-    private boolean legendShown() {
-        String label = data.getDataSet().getLabel();
-        return legend.isEnabled() && label != null && !label.isEmpty();
-    }
-
     /**
      * Works out the ranges (x from the data, y from the left axis) and the plotting area left
      * after the labels and extra offsets; false if no room is left.
@@ -262,31 +247,21 @@ public class LineChart extends View {
         yLabelWidth += dp(6);
 
         float xLabelHeight = 0;
-        if (xAxis.isEnabled()) {
-            textPaint(xAxis.getTextSize(), TEXT_COLOR);
-            double angle = Math.toRadians(xAxis.getLabelRotationAngle());
-            float h = textHeight();
-            for (float v : xLabelValues()) {
-                float w = paint.measureText(xAxis.getValueFormatter().getFormattedValue(v));
-                xLabelHeight = Math.max(xLabelHeight,
-                        (float) (w * Math.abs(Math.sin(angle)) + h * Math.abs(Math.cos(angle))));
-            }
-            xLabelHeight += dp(4);
+        textPaint(xAxis.getTextSize(), TEXT_COLOR);
+        double angle = Math.toRadians(xAxis.getLabelRotationAngle());
+        float h = textHeight();
+        for (float v : xLabelValues()) {
+            float w = paint.measureText(xAxis.getValueFormatter().getFormattedValue(v));
+            xLabelHeight = Math.max(xLabelHeight,
+                    (float) (w * Math.abs(Math.sin(angle)) + h * Math.abs(Math.cos(angle))));
         }
-        float legendHeight = 0;
-        if (legendShown()) {
-            textPaint(legend.getTextSize(), TEXT_COLOR);
-            legendHeight = textHeight() + dp(4);
-        }
-        boolean bottomLabels = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
+        xLabelHeight += dp(4);
 
-        float left = getPaddingLeft() + dp(extraLeft) + (axisLeft.isEnabled() ? yLabelWidth : 0);
-        float right = getWidth() - getPaddingRight() - dp(extraRight)
-                - (axisRight.isEnabled() ? yLabelWidth : 0);
-        float top = getPaddingTop() + dp(extraTop) + yLabelHalfHeight
-                + (bottomLabels ? 0 : xLabelHeight);
-        float bottom = getHeight() - getPaddingBottom() - dp(extraBottom) - legendHeight
-                - Math.max(yLabelHalfHeight, bottomLabels ? xLabelHeight : 0);
+        float left = getPaddingLeft() + dp(extraLeft) + yLabelWidth;
+        float right = getWidth() - getPaddingRight() - dp(extraRight);
+        float top = getPaddingTop() + dp(extraTop) + yLabelHalfHeight;
+        float bottom = getHeight() - getPaddingBottom() - dp(extraBottom)
+                - Math.max(yLabelHalfHeight, xLabelHeight);
         content.set(left, top, right, bottom);
         return content.width() > 0 && content.height() > 0;
     }
@@ -299,30 +274,16 @@ public class LineChart extends View {
         return numberFormatter.getFormattedValue(yLabelValue(i));
     }
 
-    /**
-     * The x values that get a label, from the data's first to last x: exactly labelCount evenly
-     * spaced when forced, else whole-number steps giving at most labelCount.
-     */
+    /** The x values that get a label: exactly labelCount, evenly from the data's first to last x. */
     private float[] xLabelValues() {
         LineDataSet set = data.getDataSet();
         float first = set.getXMin();
         float last = set.getXMax();
         int count = xAxis.getLabelCount();
-        if (count < 1) return new float[0];
-        if (xAxis.isForceLabelsEnabled()) {
-            float[] values = new float[count];
-            for (int i = 0; i < count; i++) {
-                values[i] = count == 1 ? first : first + (last - first) * i / (count - 1);
-            }
-            return values;
+        float[] values = new float[Math.max(0, count)];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = count == 1 ? first : first + (last - first) * i / (count - 1);
         }
-        float step = Math.max(1f, (float) Math.ceil((last - first) / Math.max(1, count - 1)));
-        List<Float> list = new ArrayList<>();
-        for (float v = (float) Math.ceil(first); v <= last && list.size() < count; v += step) {
-            list.add(v);
-        }
-        float[] values = new float[list.size()];
-        for (int i = 0; i < values.length; i++) values[i] = list.get(i);
         return values;
     }
 
@@ -334,41 +295,31 @@ public class LineChart extends View {
                 paint);
     }
 
-    /** Grid lines and labels at Y_LABELS even steps; the right axis, if shown, repeats them. */
+    /** Grid lines and left labels at Y_LABELS even steps. */
     private void drawYAxes(Canvas canvas) {
         strokePaint(0.5f, GRID_COLOR);
         for (int i = 0; i < Y_LABELS; i++) {
             float y = py(yLabelValue(i));
             canvas.drawLine(content.left, y, content.right, y, paint);
         }
-        if (axisLeft.isEnabled()) {
-            strokePaint(1f, TEXT_COLOR);
-            canvas.drawLine(content.left, content.top, content.left, content.bottom, paint);
-        }
-        for (int side = 0; side < 2; side++) {
-            YAxis axis = side == 0 ? axisLeft : axisRight;
-            if (!axis.isEnabled()) continue;
-            textPaint(axis.getTextSize(), TEXT_COLOR);
-            paint.setTypeface(axis.getTypeface());
-            paint.setTextAlign(side == 0 ? Paint.Align.RIGHT : Paint.Align.LEFT);
-            float x = side == 0 ? content.left - dp(4) : content.right + dp(4);
-            Paint.FontMetrics fm = paint.getFontMetrics();
-            for (int i = 0; i < Y_LABELS; i++) {
-                canvas.drawText(yLabel(i), x, py(yLabelValue(i)) - (fm.ascent + fm.descent) / 2, paint);
-            }
+        strokePaint(1f, TEXT_COLOR);
+        canvas.drawLine(content.left, content.top, content.left, content.bottom, paint);
+        textPaint(axisLeft.getTextSize(), TEXT_COLOR);
+        paint.setTextAlign(Paint.Align.RIGHT);
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        for (int i = 0; i < Y_LABELS; i++) {
+            canvas.drawText(yLabel(i), content.left - dp(4),
+                    py(yLabelValue(i)) - (fm.ascent + fm.descent) / 2, paint);
         }
     }
 
-    /** The axis line and the labels, each centred under (or over) its x and turned by the angle. */
+    /** The axis line and the labels, each centred under its x and turned by the angle. */
     private void drawXAxis(Canvas canvas) {
-        if (!xAxis.isEnabled()) return;
-        boolean bottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
-        float axisY = bottom ? content.bottom : content.top;
+        float axisY = content.bottom;
         strokePaint(1f, TEXT_COLOR);
         canvas.drawLine(content.left, axisY, content.right, axisY, paint);
 
         textPaint(xAxis.getTextSize(), TEXT_COLOR);
-        paint.setTypeface(xAxis.getTypeface());
         paint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics fm = paint.getFontMetrics();
         float angle = xAxis.getLabelRotationAngle();
@@ -379,7 +330,7 @@ public class LineChart extends View {
             float h = fm.descent - fm.ascent;
             float rotatedHeight = (float) (w * Math.abs(Math.sin(radians)) + h * Math.abs(Math.cos(radians)));
             float x = px(v);
-            float centreY = bottom ? axisY + dp(4) + rotatedHeight / 2 : axisY - dp(4) - rotatedHeight / 2;
+            float centreY = axisY + dp(4) + rotatedHeight / 2;
             canvas.save();
             canvas.rotate(angle, x, centreY);
             canvas.drawText(text, x, centreY - (fm.ascent + fm.descent) / 2, paint);
@@ -387,37 +338,25 @@ public class LineChart extends View {
         }
     }
 
-    /** The left axis' limit lines inside the shown range, each with its label at its corner. */
+    /** The left axis' limit lines inside the shown range, each labelled below its right end. */
     private void drawLimitLines(Canvas canvas) {
         for (LimitLine line : axisLeft.getLimitLines()) {
-            if (!line.isEnabled() || line.getLimit() < yMin || line.getLimit() > yMax) continue;
+            if (line.getLimit() < yMin || line.getLimit() > yMax) continue;
             float y = py(line.getLimit());
             strokePaint(line.getLineWidth(), line.getLineColor());
             float[] dash = line.getDash();
-            if (dash != null) {
-                paint.setPathEffect(new DashPathEffect(new float[]{dp(dash[0]), dp(dash[1])},
-                        dp(line.getDashPhase())));
-            }
+            paint.setPathEffect(new DashPathEffect(new float[]{dp(dash[0]), dp(dash[1])},
+                    dp(line.getDashPhase())));
             path.reset();
             path.moveTo(content.left, y);
             path.lineTo(content.right, y);
             canvas.drawPath(path, paint);
 
-            String label = line.getLabel();
-            if (label == null || label.isEmpty()) continue;
-            LimitLine.LimitLabelPosition position = line.getLabelPosition();
-            boolean atRight = position == LimitLine.LimitLabelPosition.RIGHT_TOP
-                    || position == LimitLine.LimitLabelPosition.RIGHT_BOTTOM;
-            boolean below = position == LimitLine.LimitLabelPosition.LEFT_BOTTOM
-                    || position == LimitLine.LimitLabelPosition.RIGHT_BOTTOM;
             textPaint(line.getTextSize(), TEXT_COLOR);
             paint.setTypeface(line.getTypeface());
-            paint.setTextAlign(atRight ? Paint.Align.RIGHT : Paint.Align.LEFT);
-            Paint.FontMetrics fm = paint.getFontMetrics();
-            float gap = dp(line.getLineWidth()) + dp(2);
-            float baseline = below ? y + gap - fm.ascent : y - gap - fm.descent;
-            canvas.drawText(label, atRight ? content.right - dp(4) : content.left + dp(4), baseline,
-                    paint);
+            paint.setTextAlign(Paint.Align.RIGHT);
+            float baseline = y + dp(line.getLineWidth()) + dp(2) - paint.getFontMetrics().ascent;
+            canvas.drawText(line.getLabel(), content.right - dp(4), baseline, paint);
         }
     }
 
@@ -431,13 +370,11 @@ public class LineChart extends View {
             float y = py(entries.get(i).getY());
             if (i == 0) {
                 path.moveTo(x, y);
-            } else if (set.getMode() == LineDataSet.Mode.CUBIC_BEZIER) {
+            } else {
                 // Level tangents at every point: the curve passes through each point without
                 // overshooting it.
                 float midX = (prevX + x) / 2;
                 path.cubicTo(midX, prevY, midX, y, x, y);
-            } else {
-                path.lineTo(x, y);
             }
             prevX = x;
             prevY = y;
@@ -445,19 +382,10 @@ public class LineChart extends View {
         strokePaint(set.getLineWidth(), set.getColor());
         canvas.drawPath(path, paint);
 
-        textPaint(9f, TEXT_COLOR);
-        paint.setColor(set.getCircleColor());
+        textPaint(9f, set.getCircleColor());
         float radius = dp(set.getCircleRadius());
         for (Entry e : entries) {
             canvas.drawCircle(px(e.getX()), py(e.getY()), radius, paint);
-        }
-        if (data.isDrawValues()) {
-            paint.setColor(TEXT_COLOR);
-            paint.setTextAlign(Paint.Align.CENTER);
-            for (Entry e : entries) {
-                canvas.drawText(numberFormatter.getFormattedValue(e.getY()), px(e.getX()),
-                        py(e.getY()) - radius - dp(3), paint);
-            }
         }
     }
 
@@ -470,21 +398,5 @@ public class LineChart extends View {
         canvas.drawLine(x, content.top, x, content.bottom, paint);
         canvas.drawLine(content.left, y, content.right, y, paint);
         if (marker != null) marker.draw(canvas, x, y);
-    }
-
-    /** A square in the line's colour and the data set's label, under the plot. */
-    private void drawLegend(Canvas canvas) {
-        if (!legendShown()) return;
-        LineDataSet set = data.getDataSet();
-        textPaint(legend.getTextSize(), TEXT_COLOR);
-        paint.setTypeface(legend.getTypeface());
-        Paint.FontMetrics fm = paint.getFontMetrics();
-        float baseline = getHeight() - getPaddingBottom() - dp(extraBottom) - fm.descent;
-        float box = -fm.ascent * 0.8f;
-        float left = getPaddingLeft() + dp(extraLeft);
-        paint.setColor(set.getColor());
-        canvas.drawRect(left, baseline - box, left + box, baseline, paint);
-        paint.setColor(TEXT_COLOR);
-        canvas.drawText(set.getLabel(), left + box + dp(4), baseline, paint);
     }
 }

@@ -1,17 +1,14 @@
 // Stand-in for the MPAndroidChart library's LimitLine (com.github.mikephil.charting.components),
-// which no registry here serves: a horizontal line at one y value, solid or dashed, with a label
-// at one of its four corners. Own code, not the library's.
+// which no registry here serves: a dashed horizontal line at one y value, with a label that the
+// chart puts below its right end. Own code, not the library's.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
 public class LimitLine extends ComponentBase {
 
-    /** Which end of the line the label sits at, and whether above (TOP) or below (BOTTOM) it. */
+    /** The one position the app sets: below the line's right end. */
     public enum LimitLabelPosition {
-        LEFT_TOP,
-        LEFT_BOTTOM,
-        RIGHT_TOP,
         RIGHT_BOTTOM
     }
 
@@ -21,7 +18,6 @@ public class LimitLine extends ComponentBase {
     private int lineColor = Color.RED;
     private float[] dash;
     private float dashPhase;
-    private LimitLabelPosition labelPosition = LimitLabelPosition.RIGHT_TOP;
 
     public LimitLine(float limit, String label) {
         this.limit = limit;
@@ -59,7 +55,7 @@ public class LimitLine extends ComponentBase {
         dashPhase = phase;
     }
 
-    /** The dash and gap lengths in dp, or null for a solid line. */
+    /** The dash and gap lengths in dp. */
     public float[] getDash() {
         return dash;
     }
@@ -68,11 +64,7 @@ public class LimitLine extends ComponentBase {
         return dashPhase;
     }
 
+    /** Kept only: the chart always puts the label at RIGHT_BOTTOM. */
     public void setLabelPosition(LimitLabelPosition labelPosition) {
-        this.labelPosition = labelPosition;
-    }
-
-    public LimitLabelPosition getLabelPosition() {
-        return labelPosition;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the MPAndroidChart library's LineDataSet (com.github.mikephil.charting.data), which
-// no registry here serves: the points of one line with its colours, widths and drawing mode. Own
-// code, not the library's.
+// no registry here serves: the points of one line with its colours and widths. Own code, not the
+// library's.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -9,32 +9,25 @@ import java.util.List;
 
 public class LineDataSet {
 
-    /** LINEAR joins the points with straight lines, CUBIC_BEZIER with smooth curves. */
+    /** The one mode the app sets: smooth curves through the points. */
     public enum Mode {
-        LINEAR,
         CUBIC_BEZIER
     }
 
     private final List<Entry> entries;
-    private final String label;
     private int color = Color.rgb(64, 89, 128);
     private int circleColor = Color.rgb(64, 89, 128);
     private float circleRadius = 4f;
     private float lineWidth = 1f;
     private int highLightColor = Color.rgb(255, 187, 115);
-    private Mode mode = Mode.LINEAR;
 
+    /** The label is not shown: the chart draws no legend. */
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<Entry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColor(int color) {
@@ -79,12 +72,8 @@ public class LineDataSet {
         return highLightColor;
     }
 
+    /** Kept only: the chart always draws smooth curves. */
     public void setMode(Mode mode) {
-        this.mode = mode;
-    }
-
-    public Mode getMode() {
-        return mode;
     }
 
     public float getXMin() {

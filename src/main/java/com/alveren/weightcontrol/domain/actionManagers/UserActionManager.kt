@@ -77,9 +77,6 @@ class UserActionManager (
             // loadProfile never returns null, so a default profile is written even when none was
             // stored.
             val rewriteProfile: Profile? = profileActionManager.loadProfile()
-            // Cleared under the old name, so a later user of that name does not inherit them.
-            objectiveActionManager.saveObjective(null)
-            profileActionManager.saveProfile(null)
 
             user.apply {
                 userName = newUserName

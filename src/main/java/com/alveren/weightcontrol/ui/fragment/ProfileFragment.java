@@ -157,9 +157,7 @@ public class ProfileFragment extends Fragment implements OnCurrentUserChangeList
     private void settingsSpinner(){
         int systemsMeasuresId = CurrentProfile.INSTANCE.getCurrentProfile().getSystemMeasures().getId();
         // The spinner position is the measure system id, and onItemSelected maps it back with
-        // getById. The spinner entries must therefore follow id order. The old listener is removed
-        // first, so restoring the selection from onChange does not notify the listeners again.
-        spinner.setOnItemSelectedListener(null);
+        // getById. The spinner entries must therefore follow id order.
         spinner.setSelection(systemsMeasuresId);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
