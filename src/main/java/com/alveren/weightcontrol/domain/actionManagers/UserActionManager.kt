@@ -7,6 +7,7 @@ import com.alveren.weightcontrol.data.model.Objective
 import com.alveren.weightcontrol.data.model.Profile
 import com.alveren.weightcontrol.data.model.User
 import com.alveren.weightcontrol.data.repository.BaseAppRepository
+import com.alveren.weightcontrol.util.CurrentProfile
 import com.alveren.weightcontrol.util.CurrentUser
 
 import io.reactivex.Completable
@@ -68,8 +69,9 @@ class UserActionManager (
 
             // The objective and profile keys follow CurrentUser, so it names the renamed user while
             // they are read under the old name and saved under the new one; another current user
-            // is given back afterwards.
+            // and the profile that loadProfile replaced are given back afterwards.
             val currentUser = CurrentUser.user
+            val currentProfile = CurrentProfile.currentProfile
             val isCurrentUser = currentUser == user
             CurrentUser.user = user
             val rewriteObjective: Objective? = objectiveActionManager.loadObjective()
@@ -92,7 +94,7 @@ class UserActionManager (
 
             if (!isCurrentUser) {
                 CurrentUser.user = currentUser
-                profileActionManager.loadProfile()
+                CurrentProfile.currentProfile = currentProfile
             }
         }.subscribeOn(Schedulers.io()).subscribe()
     }
