@@ -34,33 +34,17 @@ public abstract class AnimationsUtil {
 
         view.getLayoutParams().height = 0;
         view.setVisibility(View.VISIBLE);
-        ValueAnimator animator = ValueAnimator.ofInt(0, targetHeight);
-        animator.addUpdateListener(animation -> setHeight(view, (int) animation.getAnimatedValue()));
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                setHeight(view, ViewGroup.LayoutParams.WRAP_CONTENT);
-            }
-        });
-        animator.setDuration(DURATION);
-        animator.start();
+        animateHeight(view, 0, targetHeight, () -> setHeight(view, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**
      * Shrinks the view to zero height and then hides it.
      */
     public static void collapse(View view) {
-        ValueAnimator animator = ValueAnimator.ofInt(view.getHeight(), 0);
-        animator.addUpdateListener(animation -> setHeight(view, (int) animation.getAnimatedValue()));
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                view.setVisibility(View.GONE);
-                setHeight(view, ViewGroup.LayoutParams.WRAP_CONTENT);
-            }
+        animateHeight(view, view.getHeight(), 0, () -> {
+            view.setVisibility(View.GONE);
+            setHeight(view, ViewGroup.LayoutParams.WRAP_CONTENT);
         });
-        animator.setDuration(DURATION);
-        animator.start();
     }
 
     /**
@@ -81,6 +65,22 @@ public abstract class AnimationsUtil {
     private static int getDistance(View view) {
         View parent = (View) view.getParent();
         return parent != null ? parent.getHeight() : view.getHeight();
+    }
+
+    /**
+     * Animates the view's height from one value to another and runs atEnd when done.
+     */
+    private static void animateHeight(View view, int from, int to, Runnable atEnd) {
+        ValueAnimator animator = ValueAnimator.ofInt(from, to);
+        animator.addUpdateListener(animation -> setHeight(view, (int) animation.getAnimatedValue()));
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                atEnd.run();
+            }
+        });
+        animator.setDuration(DURATION);
+        animator.start();
     }
 
     private static void setHeight(View view, int height) {
