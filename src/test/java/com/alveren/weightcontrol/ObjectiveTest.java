@@ -32,7 +32,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.Locale;
-import java.util.concurrent.CompletableFuture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -146,13 +145,8 @@ public class ObjectiveTest extends AppTest {
         return objective;
     }
 
-    /** Stores a weight of the user "User" off the main thread, where Room refuses queries. */
     private static void weigh(float kg, LocalDateTime when) {
-        try {
-            CompletableFuture.runAsync(() -> storeWeight("User", kg, when, "")).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        storeWeight("User", kg, when, "");
     }
 
     private static ObjectiveActionManager objectives() {

@@ -23,7 +23,6 @@ import java.time.format.FormatStyle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CompletableFuture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -83,13 +82,8 @@ public class WeightGraphTest extends AppTest {
         assertTrue(drawnTexts(chart).contains(NO_DATA));
     }
 
-    /** Stores a weight for "User" off the main thread, where Room allows it. */
     private static void store(float kg, LocalDate day) {
-        try {
-            CompletableFuture.runAsync(() -> storeWeight("User", kg, day.atTime(9, 0), "")).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        storeWeight("User", kg, day.atTime(9, 0), "");
     }
 
     private static String label(LocalDate date) {
