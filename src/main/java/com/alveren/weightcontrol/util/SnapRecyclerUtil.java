@@ -71,10 +71,21 @@ public class SnapRecyclerUtil {
     }
 
     /**
-     * Skips when the target is not laid out yet, or when it is already aligned with a zero
-     * distance on both axes.
+     * Waits for a layout still to come, which would undo a distance measured now. Skips when the
+     * target is not laid out, or when it is already aligned with a zero distance on both axes.
      */
     private void scrollToPosition(LinearLayoutManager layoutManager, SnapHelper snapHelper, RecyclerView recyclerView, int targetPosition) {
+        if (recyclerView.isLayoutRequested()) {
+            recyclerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                                           int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    recyclerView.removeOnLayoutChangeListener(this);
+                    recyclerView.post(() -> scrollToPosition(layoutManager, snapHelper, recyclerView, targetPosition));
+                }
+            });
+            return;
+        }
         View targetView = layoutManager.findViewByPosition(targetPosition);
         if (targetView != null) {
             int[] distance = snapHelper.calculateDistanceToFinalSnap(layoutManager, targetView);
