@@ -22,6 +22,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,10 +44,14 @@ public class ObjectiveTest extends AppTest {
 
     @Test
     public void createObjectiveFromWeights() {
-        MainActivity main = startMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        settle();
         openObjectiveScreen(main);
         main.findViewById(R.id.create).performClick();
         assertEquals(app().getString(R.string.havent_weight_info), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        // Left for another app and back: weights entered afterwards still count.
+        controller.pause().stop().restart().resume();
 
         LocalDateTime first = LocalDateTime.now().minusDays(10), latest = LocalDateTime.now().minusDays(1);
         weigh(80f, first);

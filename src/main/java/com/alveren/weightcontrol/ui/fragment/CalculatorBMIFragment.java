@@ -148,7 +148,6 @@ public class CalculatorBMIFragment extends Fragment implements OnValueChangeList
 
     @Override
     public void onDestroy() {
-        // Only the subscription stored last is disposed.
         getAllDisposable.dispose();
         super.onDestroy();
     }
@@ -157,6 +156,8 @@ public class CalculatorBMIFragment extends Fragment implements OnValueChangeList
     public void onStop() {
         super.onStop();
         CurrentUser.INSTANCE.removeOnCurrentUserChangeListener(this);
+        // onStart subscribes again.
+        getAllDisposable.dispose();
     }
 
     @Override
@@ -190,7 +191,9 @@ public class CalculatorBMIFragment extends Fragment implements OnValueChangeList
 
     @Override
     public void onChange(User currentUser) {
-        // Same setup as onStart, run again for the newly selected user.
+        // Same setup as onStart, run again for the newly selected user, in place of the previous
+        // user's subscription.
+        getAllDisposable.dispose();
         getAllDisposable = weightActionManager.getWeightsByUser(CurrentUser.INSTANCE.getUserName())
                 .subscribe(weights -> {
                     settingsHeightSelector();

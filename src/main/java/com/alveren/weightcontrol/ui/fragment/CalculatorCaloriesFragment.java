@@ -141,7 +141,6 @@ public class CalculatorCaloriesFragment extends Fragment implements OnValueChang
 
     @Override
     public void onDestroy() {
-        // Only the subscription stored last is disposed.
         getAllDisposable.dispose();
         super.onDestroy();
     }
@@ -150,6 +149,8 @@ public class CalculatorCaloriesFragment extends Fragment implements OnValueChang
     public void onStop() {
         super.onStop();
         CurrentUser.INSTANCE.removeOnCurrentUserChangeListener(this);
+        // onStart subscribes again.
+        getAllDisposable.dispose();
     }
 
     @Override
@@ -203,6 +204,8 @@ public class CalculatorCaloriesFragment extends Fragment implements OnValueChang
         // and age edits. A saved weight still takes priority.
         userProfile = CurrentProfile.INSTANCE.getCurrentProfile().clone();
         binding.setProfile(userProfile);
+        // The previous user's subscription stops before the new user's starts.
+        getAllDisposable.dispose();
         getAllDisposable = weightActionManager.getWeightsByUser(CurrentUser.INSTANCE.getUserName())
                 .subscribe(weights -> {
                     settingsHeightSelector();

@@ -204,8 +204,14 @@ public class ObjectiveFragment extends Fragment implements OnCurrentUserChangeLi
         // The user listener is added in onStart and removed here, so user changes are handled only
         // while the fragment is started.
         super.onStop();
-        changeHistoryDisposable.dispose();
         CurrentUser.INSTANCE.removeOnCurrentUserChangeListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The weights subscription is made with the view, so it lasts as long as the view.
+        changeHistoryDisposable.dispose();
     }
 
     @Override

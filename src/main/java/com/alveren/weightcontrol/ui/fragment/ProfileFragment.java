@@ -162,6 +162,9 @@ public class ProfileFragment extends Fragment implements OnCurrentUserChangeList
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView parent, View view, int position, long id) {
+                // Unsaved slider edits are kept, in the system they were made in, before the
+                // sliders are refilled.
+                saveSelectValue();
                 CurrentProfile.INSTANCE.getCurrentProfile().setSystemMeasures(SystemsMeasures.getById(position));
                 // CurrentUser listeners, including this fragment's onChange, are notified so they
                 // refresh in the new measure system.

@@ -130,6 +130,13 @@ public class WeightFragment extends Fragment implements OnCurrentUserChangeListe
 		super.onCreate(savedInstanceState);
 	}
 
+	@Override
+	public void onDestroy() {
+		// Added in onCreate, so removed here.
+		CurrentUser.INSTANCE.removeOnCurrentUserChangeListener(this);
+		super.onDestroy();
+	}
+
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

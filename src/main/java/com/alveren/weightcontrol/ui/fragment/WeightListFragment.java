@@ -215,6 +215,8 @@ public class WeightListFragment extends Fragment implements OnCurrentUserChangeL
 	public void onStart() {
 		super.onStart();
 		CurrentUser.INSTANCE.addOnCurrentUserChangeListener(this);
+		// The observer of an earlier start is replaced, not joined.
+		model.getMutableLiveData().removeObservers(this);
 		model.getMutableLiveData().observe(this, weights -> {
 			// The empty-state text is shown only when the list has no entries.
 			if (weights.size() == 0){
