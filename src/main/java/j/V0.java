@@ -4,6 +4,7 @@ import j$.util.function.BiConsumer;
 import j$.util.function.Function;
 import j$.util.stream.Collector;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -37,8 +38,12 @@ public final class V0 implements Collector {
 
     @Override
     public Set characteristics() {
-        // The characteristics set is passed through without conversion.
-        return this.a.characteristics();
+        // Each characteristic becomes the backport constant of the same name.
+        Set characteristics = new HashSet();
+        for (Object characteristic : this.a.characteristics()) {
+            characteristics.add(Collector.Characteristics.valueOf(((Enum) characteristic).name()));
+        }
+        return characteristics;
     }
 
     @Override

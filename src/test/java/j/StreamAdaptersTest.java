@@ -9,6 +9,7 @@ import j$.util.stream.u1;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.BaseStream;
 import java.util.stream.Collectors;
 import java.util.stream.DoubleStream;
@@ -69,7 +70,7 @@ public class StreamAdaptersTest {
     @Test
     public void collectorHandsOutEachOfItsFunctions() {
         Collector list = V0.a(Collectors.toList());
-        assertTrue(list.characteristics().contains(java.util.stream.Collector.Characteristics.IDENTITY_FINISH));
+        assertEquals(Set.of(Collector.Characteristics.IDENTITY_FINISH), list.characteristics());
         assertEquals("a,b", collect(V0.a(Collectors.joining(",")), "a", "b"));
         assertTrue(V0.a(Collectors.joining()).characteristics().isEmpty());
         assertNull(V0.a(null));

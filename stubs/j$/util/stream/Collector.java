@@ -7,6 +7,8 @@ import j$.util.function.Function;
 import java.util.Set;
 
 public interface Collector {
+    enum Characteristics { CONCURRENT, UNORDERED, IDENTITY_FINISH }
+
     BiConsumer accumulator();
 
     Set characteristics();

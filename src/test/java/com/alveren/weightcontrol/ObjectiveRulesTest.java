@@ -56,10 +56,15 @@ public class ObjectiveRulesTest extends AppTest {
         ObjectiveUI withEnd = rules.getObjectiveUI(objective(80, 75, 70, TODAY.plusDays(30)));
         assertEquals(25, withEnd.getProgressTimePercent());
         assertEquals(30, withEnd.getDaysLeft());
+        // The current time stored with the objective is that of its last save, not today.
+        Objective saved = objective(80, 75, 70, TODAY.plusDays(30));
+        saved.setCurrentTime(new Date(TODAY.minusDays(10)));
+        assertEquals(25, rules.getObjectiveUI(saved).getProgressTimePercent());
 
         ObjectiveUI withoutEnd = rules.getObjectiveUI(objective(80, 75, 70, null));
         assertEquals(false, withoutEnd.getHaveFinalTime());
         assertEquals(0, withoutEnd.getDaysLeft());
+        assertEquals("no time progress without an end date", -1, withoutEnd.getProgressTimePercent());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.alveren.weightcontrol;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CalendarView;
@@ -18,6 +19,8 @@ import com.alveren.weightcontrol.ui.activity.AddWeightActivity;
 import com.alveren.weightcontrol.ui.activity.CreateObjectiveActivity;
 import com.alveren.weightcontrol.ui.activity.MainActivity;
 import com.alveren.weightcontrol.ui.customView.SliderValueSelectorView;
+import com.alveren.weightcontrol.util.CurrentProfile;
+import com.alveren.weightcontrol.util.systemsMeasureUtil.SystemsMeasures;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -91,6 +94,35 @@ public class ObjectiveTest extends AppTest {
         assertEquals(50, ((ProgressBar) main.findViewById(R.id.progressWeight)).getProgress());
         assertEquals("Days left: 30", text(main, R.id.endTimeDays));
         assertEquals(View.VISIBLE, main.findViewById(R.id.currentObjective).getVisibility());
+    }
+
+    /**
+     * The form outlives recreations: restored from a state saved before any weight, it starts from the latest
+     * weight; the start weight stays in the profile's lb. An end date unticked again sets none.
+     */
+    @Test
+    public void createFormAfterRecreation() {
+        CurrentProfile.INSTANCE.getCurrentProfile().setSystemMeasures(SystemsMeasures.Imperial);
+        ActivityController<CreateObjectiveActivity> empty = Robolectric.buildActivity(CreateObjectiveActivity.class).setup();
+        settle();
+        Bundle state = new Bundle();
+        empty.saveInstanceState(state);
+        weigh(80f, LocalDateTime.now().minusDays(1));
+        ActivityController<CreateObjectiveActivity> controller = Robolectric.buildActivity(CreateObjectiveActivity.class).setup(state);
+        settleUntil(() -> text(controller.get(), R.id.select_start_value).length() > 0);
+        assertEquals("176.0", text(controller.get(), R.id.select_start_value));
+        CreateObjectiveActivity create = controller.recreate().get();
+        settle();
+        assertEquals("176.0", text(create, R.id.select_start_value));
+
+        create.findViewById(R.id.is_show_end_date).performClick();
+        create.findViewById(R.id.end_date_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        create.findViewById(R.id.is_show_end_date).performClick();
+        shadowOf(create).clickMenuItem(R.id.ok);
+        Objective objective = shadowOf(create).getResultIntent().getParcelableExtra("00005");
+        assertEquals(80f, objective.getStartWeight(), 0.001);
+        assertEquals(false, objective.isHaveFinalTime());
     }
 
     @Test

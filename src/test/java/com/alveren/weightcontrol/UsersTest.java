@@ -45,7 +45,8 @@ public class UsersTest extends AppTest {
         nav.getHeaderView(0).findViewById(R.id.add_user).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(UsersActivity.class.getName(), intent.getComponent().getClassName());
-        UsersActivity users = Robolectric.buildActivity(UsersActivity.class, intent).setup().get();
+        ActivityController<UsersActivity> controller = Robolectric.buildActivity(UsersActivity.class, intent).setup();
+        UsersActivity users = controller.get();
         settle();
         RecyclerView list = users.findViewById(R.id.users);
         assertEquals(List.of("User"), texts(list, R.id.user_name));
@@ -59,6 +60,8 @@ public class UsersTest extends AppTest {
         assertFalse(message.isShowing());
         assertEquals(1, repository().getAllUsers().blockingFirst().size());
 
+        // Left for another app and back: the list still follows the changes.
+        controller.pause().stop().restart().resume();
         shadowOf(users).clickMenuItem(R.id.create);
         Dialog input = ShadowDialog.getLatestDialog();
         assertEquals(users.getString(R.string.user_not_have_name), enter(input, ""));
@@ -106,6 +109,11 @@ public class UsersTest extends AppTest {
         spinner.setSelection(1);
         settleUntil(() -> weights(first.get()).size() == 2);
         assertEquals(List.of("61.0", "60.0"), weights(first.get()));
+        // A rotation builds a new drawer: it lists the users again, with Ann still chosen.
+        Spinner rotated = userSpinner(first.recreate().get());
+        settleUntil(() -> "Ann".equals(rotated.getSelectedItem()));
+        assertEquals(2, rotated.getCount());
+        assertEquals("Ann", rotated.getSelectedItem());
         Navigation.findNavController(first.get(), R.id.nav_host_fragment).navigate(R.id.nav_profile);
         settle();
         SliderValueSelectorView age = first.get().findViewById(R.id.ageSelect);

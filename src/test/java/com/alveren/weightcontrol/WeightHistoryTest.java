@@ -2,7 +2,6 @@ package com.alveren.weightcontrol;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +18,9 @@ import com.alveren.weightcontrol.data.model.Weight;
 import com.alveren.weightcontrol.domain.model.Date;
 import com.alveren.weightcontrol.ui.activity.AddWeightActivity;
 import com.alveren.weightcontrol.ui.activity.MainActivity;
+import com.alveren.weightcontrol.ui.adapter.WeightListAdapter;
 import com.alveren.weightcontrol.ui.customView.SliderValueSelectorView;
+import com.alveren.weightcontrol.ui.dialog.SelectFilterAlertDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,6 +92,16 @@ public class WeightHistoryTest extends AppTest {
         assertEquals(Arrays.asList(R.drawable.decrease, R.drawable.increase, R.drawable.no_change),
                 Arrays.asList(arrow(row(main, 0)), arrow(row(main, 1)), arrow(row(main, 2))));
         assertEquals(main.getColor(R.color.red), ((TextView) row(main, 1).findViewById(R.id.changeWeight)).getCurrentTextColor());
+        // Rows bound in the compact view show their arrows again in the full view.
+        WeightListAdapter adapter = (WeightListAdapter) ((RecyclerView) main.findViewById(R.id.changes)).getAdapter();
+        adapter.setFullView(false);
+        adapter.notifyDataSetChanged();
+        settle();
+        assertEquals(View.GONE, row(main, 0).findViewById(R.id.weightChange).getVisibility());
+        adapter.setFullView(true);
+        adapter.notifyDataSetChanged();
+        settle();
+        assertEquals(View.VISIBLE, row(main, 0).findViewById(R.id.weightChange).getVisibility());
         Weight first = repository().getByUser("User").blockingFirst().get(0);
         assertEquals("start", first.getComment());
         assertEquals(yesterday, first.getDate().getAsLocalDate());
@@ -166,6 +177,16 @@ public class WeightHistoryTest extends AppTest {
         main = mainController.recreate().get();
         assertRows(main, rows[3]);
         assertEquals(labels[3], chooseFilter(main, 0));
+
+        // The dialog built without a preselection answers with the ticked filter too.
+        int[] chosen = {-2};
+        SelectFilterAlertDialog plain = new SelectFilterAlertDialog(main);
+        plain.setOnFilterSelectListener(index -> chosen[0] = index);
+        plain.show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioGroup) dialog.findViewById(R.id.filters)).getChildAt(2).performClick();
+        dialog.findViewById(R.id.ok).performClick();
+        assertEquals(2, chosen[0]);
     }
 
     @Test
@@ -207,11 +228,10 @@ public class WeightHistoryTest extends AppTest {
         assertEquals(70, repository().getByUser("User").blockingFirst().get(0).getWeightValue(), 0.01);
     }
 
-    /** The slider keeps to [1, 300) kg and refuses text that is no number. */
+    /** The form opened without extras adds; its slider keeps to [1, 300) kg and refuses text that is no number. */
     @Test
     public void sliderKeepsItsRange() {
-        Intent intent = new Intent(app(), AddWeightActivity.class).putExtras(new Bundle());
-        AddWeightActivity form = Robolectric.buildActivity(AddWeightActivity.class, intent).setup().get();
+        AddWeightActivity form = Robolectric.buildActivity(AddWeightActivity.class).setup().get();
         SliderValueSelectorView slider = slider(form);
         slider.setString("299.99");
         press(form, R.id.increase);

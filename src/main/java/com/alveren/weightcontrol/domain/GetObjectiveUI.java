@@ -40,10 +40,10 @@ public class GetObjectiveUI {
             setObjectiveUIDescription(objectiveUI, isLosingWeight);
             setObjectiveUIProgress(objectiveUI, isLosingWeight);
             setState(objectiveUI);
-            objectiveUI.setProgressTimePercent(calculateTimeProgressPercent(objectiveUI));
             objectiveUI.setCurrentTime(new Date(LocalDate.now()));
 
             if (objectiveUI.getHaveFinalTime()) {
+                objectiveUI.setProgressTimePercent(calculateTimeProgressPercent(objectiveUI));
                 objectiveUI.setDaysLeft(calculateDaysLeft(objectiveUI));
             }
             objectiveUI.setProgressWeightPercent(calculateWeightProgressPercent(objectiveUI));

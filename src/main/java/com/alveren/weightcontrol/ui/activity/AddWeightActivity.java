@@ -160,8 +160,8 @@ public class AddWeightActivity extends AppCompatActivity implements
         }
 
         // This runs after the model is loaded, so a weight passed under "00001" overrides the
-        // edited entry's value.
-        String defaultWeight = savedInstanceState.getString("00001", null);
+        // edited entry's value. Without extras there is none.
+        String defaultWeight = savedInstanceState == null ? null : savedInstanceState.getString("00001", null);
 
         if (defaultWeight != null) {
             weightSelector.setString(defaultWeight);

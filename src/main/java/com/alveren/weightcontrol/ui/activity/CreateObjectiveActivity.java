@@ -137,8 +137,8 @@ public class CreateObjectiveActivity extends AppCompatActivity implements
                     SystemsMeasures.Metric)
                     .floatValue());
 
-            // The final time depends only on a date having been picked, not on the checkbox state.
-            if (endDateTime != null) {
+            // The final time needs a picked date and the checkbox ticked.
+            if (isShowEndDate.isChecked() && endDateTime != null) {
                 objective.setHaveFinalTime(true);
                 objective.setFinalTime(endDateTime);
             }
@@ -208,12 +208,17 @@ public class CreateObjectiveActivity extends AppCompatActivity implements
     private void showStartWeight(@NonNull Bundle savedInstanceState) {
         Weight savedStartWeight = savedInstanceState.getParcelable("103");
         this.startWeight = savedStartWeight;
-        // No start weight is saved when there were no weights yet
+        // No start weight is saved when there were no weights yet; the latest one is then taken
+        // as on a first start.
         if (savedStartWeight != null) {
-            // The saved value is shown as stored, without the unit conversion used by
-            // settingsStartData and onWeightSelect.
-            selectStartValue.setText(Float.toString(savedStartWeight.getWeightValue()));
+            // The saved value is shown in the profile's unit, as settingsStartData and
+            // onWeightSelect show it.
+            double weight = massUtil.convertToMassUnit(savedStartWeight.getWeightValue(),
+                    CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue();
+            selectStartValue.setText(Double.toString(weight));
             dateStart.setText(dateFormatShort.format(savedStartWeight.getDate().getAsLocalDate()));
+        } else {
+            settingsStartData();
         }
     }
 

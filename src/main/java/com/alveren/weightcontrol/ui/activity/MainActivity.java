@@ -81,10 +81,10 @@ public class MainActivity extends AppCompatActivity {
         // Runs on every creation, including recreation from saved state.
         objectiveStateUseCase.updateStateByDate(new Date(LocalDate.now()));
 
-        // Users and profile are loaded only on first creation. On recreation they are not loaded
-        // again here.
+        // The new drawer's spinner gets the users on every creation. The profile is loaded only on
+        // first creation.
+        showUsers();
         if (savedInstanceState == null) {
-            showUsers();
             profileActionManager.loadProfile();
         }
         // These are top-level destinations, so on them the toolbar shows the drawer toggle instead

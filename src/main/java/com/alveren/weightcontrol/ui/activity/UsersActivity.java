@@ -104,10 +104,9 @@ public class UsersActivity extends AppCompatActivity implements InputTextAlertDi
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // clear() keeps the container usable after a restart. Subscriptions made in onCreate are
-        // not made again when the activity returns.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The subscriptions made in onCreate last as long as the activity.
         disposables.clear();
     }
 
@@ -137,15 +136,19 @@ public class UsersActivity extends AppCompatActivity implements InputTextAlertDi
     public void editUserName(User user) {
         InputTextAlertDialog inputTextAlertDialog = new InputTextAlertDialog(this);
         inputTextAlertDialog.show();
-        // A taken name keeps the dialog open with an error. Only a free name is saved and closes
-        // it.
+        // A taken or blank name keeps the dialog open with an error. Only a free name is saved and
+        // closes it.
         inputTextAlertDialog.setOnInputOkListener((alert, text) -> {
             userActionManager.isEmptyUserName(text)
                     .doOnSubscribe(disposable -> disposables.add(disposable))
                     .subscribe(isUnique -> {
                         if (isUnique) {
-                            userActionManager.editUserName(user, text);
-                            alert.cancel();
+                            if (!text.trim().isEmpty()) {
+                                userActionManager.editUserName(user, text);
+                                alert.cancel();
+                            } else {
+                                alert.setErrorMessage(getString(R.string.user_not_have_name));
+                            }
                         } else {
                             alert.setErrorMessage(getString(R.string.user_already_exists));
                         }

@@ -181,8 +181,8 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
             setItemLongClickListener(item);
 
 
-            // In compact view only the trend image is hidden; the change text and comment views
-            // are not touched.
+            // In compact view only the trend image is hidden, and the full view shows it again; the
+            // change text and comment views are not touched.
             if (isFullView) {
 
                 int textColor = getTextColor();
@@ -190,6 +190,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
                 changeWeight.setText(WeightUtil.getChangeWeightStr(massUtil, item.getChangeWeight()));
                 changeWeight.setTextColor(textColor);
 
+                weightChange.setVisibility(View.VISIBLE);
                 showImageWeightChange(item.isWeightGrowing());
                 settingsOpenComment();
             } else {

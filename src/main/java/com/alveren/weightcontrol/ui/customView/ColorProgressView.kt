@@ -43,7 +43,7 @@ class ColorProgressView : View {
             paint.color = colorBlock.color
             canvas.drawRect(
                     (getBlocksLeft(index) * ratio).toInt().toFloat(), 0f,
-                    (width - (blocks.size - getBlocksLeft(index - 1)) * ratio).toInt().toFloat(),
+                    (getBlocksLeft(index + 1) * ratio).toInt().toFloat(),
                     height.toFloat(),
                     paint)
         }

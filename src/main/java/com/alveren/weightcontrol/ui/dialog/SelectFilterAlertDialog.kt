@@ -14,10 +14,10 @@ class SelectFilterAlertDialog : BaseAlertDialog {
         fun onFilterSelect(topFilterIndex: Int)
     }
 
-    constructor(context: Context) : super(context)
-    constructor(context: Context, selectedPosition: Int) : this(context) {
+    constructor(context: Context) : super(context) {
         radioGroup = view.findViewById(R.id.filters)
-
+    }
+    constructor(context: Context, selectedPosition: Int) : this(context) {
         try {
             // An out-of-range position makes getChildAt return null, and the cast of null throws
             // the NullPointerException caught below. A child that is not a RadioButton throws a
