@@ -211,12 +211,8 @@ public class CreateObjectiveActivity extends AppCompatActivity implements
         // No start weight is saved when there were no weights yet; the latest one is then taken
         // as on a first start.
         if (savedStartWeight != null) {
-            // The saved value is shown in the profile's unit, as settingsStartData and
-            // onWeightSelect show it.
-            double weight = massUtil.convertToMassUnit(savedStartWeight.getWeightValue(),
-                    CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue();
-            selectStartValue.setText(Double.toString(weight));
-            dateStart.setText(dateFormatShort.format(savedStartWeight.getDate().getAsLocalDate()));
+            // Shown as a picked weight is, in the profile's unit.
+            onWeightSelect(savedStartWeight);
         } else {
             settingsStartData();
         }
