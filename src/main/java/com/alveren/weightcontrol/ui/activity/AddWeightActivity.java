@@ -184,7 +184,7 @@ public class AddWeightActivity extends AppCompatActivity implements
         comment.setText(weight.getComment());
         // The stored value is converted into the profile's unit before it is shown in the
         // selector.
-        Double convertedWeight = massUtil.convertToMassUnit(weight.getWeightValue(),
+        double convertedWeight = massUtil.convertToMassUnit(weight.getWeightValue(),
                 CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue();
         weightSelector.setString(Double.toString(convertedWeight));
         // Delete is shown only in edit mode. It removes the entry and closes without setting a

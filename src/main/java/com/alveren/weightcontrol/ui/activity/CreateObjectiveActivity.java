@@ -132,7 +132,7 @@ public class CreateObjectiveActivity extends AppCompatActivity implements
             }
             objective.setStartTime(startWeight.getDate());
             objective.setCurrentTime(new Date(LocalDate.now()));
-            objective.setObjectiveWeight(massUtil.convertToMassUnit(Float.valueOf(weightSelector.getValueText()),
+            objective.setObjectiveWeight(massUtil.convertToMassUnit(weightSelector.getValueText(),
                     CurrentProfile.INSTANCE.getCurrentProfile().getSystemMeasures(),
                     SystemsMeasures.Metric)
                     .floatValue());

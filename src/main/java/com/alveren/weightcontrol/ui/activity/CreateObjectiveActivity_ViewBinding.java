@@ -24,15 +24,15 @@ public class CreateObjectiveActivity_ViewBinding implements Unbinder {
      * layout without one of these ids fails here instead of leaving a null field.
      */
     public CreateObjectiveActivity_ViewBinding(CreateObjectiveActivity target, View source) {
-        target.selectStartValue = (TextView) Utils.findRequiredViewAsType(source, R.id.select_start_value, "field 'selectStartValue'", TextView.class);
-        target.startValueLayout = (ConstraintLayout) Utils.findRequiredViewAsType(source, R.id.start_value_layout, "field 'startValueLayout'", ConstraintLayout.class);
-        target.dateStart = (TextView) Utils.findRequiredViewAsType(source, R.id.date_start, "field 'dateStart'", TextView.class);
-        target.dateStartLayout = (ConstraintLayout) Utils.findRequiredViewAsType(source, R.id.date_start_layout, "field 'dateStartLayout'", ConstraintLayout.class);
-        target.weightSelector = (SliderValueSelectorView) Utils.findRequiredViewAsType(source, R.id.weightSelector, "field 'weightSelector'", SliderValueSelectorView.class);
-        target.endDate = (TextView) Utils.findRequiredViewAsType(source, R.id.end_date, "field 'endDate'", TextView.class);
-        target.endDateLayout = (ConstraintLayout) Utils.findRequiredViewAsType(source, R.id.end_date_layout, "field 'endDateLayout'", ConstraintLayout.class);
-        target.isShowEndDate = (CheckBox) Utils.findRequiredViewAsType(source, R.id.is_show_end_date, "field 'isShowEndDate'", CheckBox.class);
-        target.adView = (AdView) Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
+        target.selectStartValue = Utils.findRequiredViewAsType(source, R.id.select_start_value, "field 'selectStartValue'", TextView.class);
+        target.startValueLayout = Utils.findRequiredViewAsType(source, R.id.start_value_layout, "field 'startValueLayout'", ConstraintLayout.class);
+        target.dateStart = Utils.findRequiredViewAsType(source, R.id.date_start, "field 'dateStart'", TextView.class);
+        target.dateStartLayout = Utils.findRequiredViewAsType(source, R.id.date_start_layout, "field 'dateStartLayout'", ConstraintLayout.class);
+        target.weightSelector = Utils.findRequiredViewAsType(source, R.id.weightSelector, "field 'weightSelector'", SliderValueSelectorView.class);
+        target.endDate = Utils.findRequiredViewAsType(source, R.id.end_date, "field 'endDate'", TextView.class);
+        target.endDateLayout = Utils.findRequiredViewAsType(source, R.id.end_date_layout, "field 'endDateLayout'", ConstraintLayout.class);
+        target.isShowEndDate = Utils.findRequiredViewAsType(source, R.id.is_show_end_date, "field 'isShowEndDate'", CheckBox.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
     }
 
     /**

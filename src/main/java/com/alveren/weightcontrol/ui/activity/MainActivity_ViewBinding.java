@@ -14,9 +14,9 @@ import com.alveren.weightcontrol.R;
 public class MainActivity_ViewBinding implements Unbinder {
 
     public MainActivity_ViewBinding(MainActivity target, View source) {
-        target.drawerLayout = (DrawerLayout) Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.navView = (NavigationView) Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", NavigationView.class);
-        target.adView = (AdView) Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", NavigationView.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.alveren.weightcontrol.R;
 public class UsersActivity_ViewBinding implements Unbinder {
 
     public UsersActivity_ViewBinding(UsersActivity target, View source) {
-        target.users = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.users, "field 'users'", RecyclerView.class);
+        target.users = Utils.findRequiredViewAsType(source, R.id.users, "field 'users'", RecyclerView.class);
     }
 
     @Override

@@ -217,8 +217,8 @@ public class CalculatorBMIFragment extends Fragment implements OnValueChangeList
         if (saveHeight != null) {
             heightSelector.setValue(new BigDecimal(saveHeight));
         } else {
-            Double convertToDistanceUnit = converter.convertToDistanceUnits((double) CurrentProfile.INSTANCE.getCurrentProfile().getHeight().get(), CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue();
-            heightSelector.setValue(new BigDecimal(convertToDistanceUnit));
+            double convertedHeight = converter.convertToDistanceUnits(CurrentProfile.INSTANCE.getCurrentProfile().getHeight().get(), CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue();
+            heightSelector.setValue(new BigDecimal(convertedHeight));
         }
         heightSelector.setValueStep(new BigDecimal(0.1));
         // With this fragment as listener, each slider move reruns change().
@@ -241,7 +241,7 @@ public class CalculatorBMIFragment extends Fragment implements OnValueChangeList
         // "60".
         DecimalFormat decimalFormat = new DecimalFormat("0.#");
         // The calculator's metric limits are shown in the profile's mass unit.
-        float minNormalWeight = converter.convertToMassUnit((float) BMICalculator.getMinNormalWeight(height), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
+        float minNormalWeight = converter.convertToMassUnit(BMICalculator.getMinNormalWeight(height), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
         float maxNormalWeight = converter.convertToMassUnit(BMICalculator.getMaxNormalWeight(height), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
 
         String massUnit = converter.getStringFromCurrentMassUnit(CurrentProfile.INSTANCE.getCurrentProfile());

@@ -186,15 +186,15 @@ public class CalculatorCaloriesFragment extends Fragment implements OnValueChang
     @Override
     public void change() {
         // Weight is read as a float and passed to the calculator as a float.
-        double currentWeight = converter.convertWeightToMetric(weightSelector.getValue().doubleValue(), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
+        float currentWeight = converter.convertWeightToMetric(weightSelector.getValue().doubleValue(), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
         float currentHeight = converter.convertDistanceToMetric(heightSelector.getValue().doubleValue(), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
         int currentAge = ageSelector.getValue().intValue();
         boolean isMan = userProfile.isMan().get();
         // The spinner position itself is passed as the activity level, so the item order sets the
         // level.
         int levelActivity = physicalActivity.getSelectedItemPosition();
-        int calories1 = caloriesCalculator.getCalorieIntake(isMan, (float) currentWeight, currentHeight, currentAge, levelActivity);
-        caloriesIntake.setText(String.valueOf(calories1));
+        int calories = caloriesCalculator.getCalorieIntake(isMan, currentWeight, currentHeight, currentAge, levelActivity);
+        caloriesIntake.setText(String.valueOf(calories));
     }
 
 
@@ -236,8 +236,8 @@ public class CalculatorCaloriesFragment extends Fragment implements OnValueChang
         heightSelector.setMinValue(converter.convertToDistanceUnits(minHeight, CurrentProfile.INSTANCE.getCurrentProfile()).intValue());
         heightSelector.setMaxValue(converter.convertToDistanceUnits(240d, CurrentProfile.INSTANCE.getCurrentProfile()).intValue());
         // Uses userProfile height, so a restored height is shown here.
-        Double convertToDistanceUnit = converter.convertToDistanceUnits((double) userProfile.getHeight().get(), CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue();
-        heightSelector.setValue(new BigDecimal(convertToDistanceUnit));
+        double convertedHeight = converter.convertToDistanceUnits(userProfile.getHeight().get(), CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue();
+        heightSelector.setValue(new BigDecimal(convertedHeight));
         heightSelector.setValueStep(new BigDecimal(0.1));
         heightSelector.setValueChangeListener(this);
     }

@@ -164,8 +164,7 @@ public class WeightFragment extends Fragment implements OnCurrentUserChangeListe
 				// decimal string.
 				bundle.putString("00001",
 						Double.toString(massUtil.convertToMassUnit(
-								Float.valueOf(ListUtil.getFirst(weights).getWeight()
-										.getWeightValue()),
+								ListUtil.getFirst(weights).getWeight().getWeightValue(),
 								CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue()));
 			}
 			startAddChangeActivityForResult(WeightFragment.this, bundle,

@@ -124,8 +124,7 @@ public class WeightGraphFragment extends Fragment implements OnCurrentUserChange
 	}
 	
 	private float getObjectiveWeight(Objective objective) {
-		Float weight = Float.valueOf(objective.getObjectiveWeight());
-		return massUtil.convertToMassUnit(weight, CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
+		return massUtil.convertToMassUnit(objective.getObjectiveWeight(), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
 	}
 	
 	@Override
