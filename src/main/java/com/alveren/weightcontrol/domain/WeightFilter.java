@@ -51,10 +51,10 @@ public enum WeightFilter{
     }
 
     /**
-     * Keeps entries whose isWeightGrowing value equals the given WeightChange; enum constants are
+     * Keeps entries whose weightChange value equals the given WeightChange; enum constants are
      * singletons, so == compares them exactly.
      */
     private static List<WeightUI> filterWeightByChange(List<WeightUI> weightUIS, WeightChange weightChange){
-        return weightUIS.stream().filter(weightUI -> weightUI.isWeightGrowing() == weightChange).collect(Collectors.toList());
+        return weightUIS.stream().filter(weightUI -> weightUI.getWeightChange() == weightChange).collect(Collectors.toList());
     }
 }

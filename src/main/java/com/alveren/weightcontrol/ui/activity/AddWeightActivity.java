@@ -124,9 +124,8 @@ public class AddWeightActivity extends AppCompatActivity implements
     }
 
     @Nullable
-    private Weight getChangeHistoryFromIntent() {
-        Intent intent = getIntent();
-        Bundle arguments = intent.getExtras();
+    private Weight getWeightFromIntent() {
+        Bundle arguments = getIntent().getExtras();
 
         if (arguments != null) {
             // "00000" must match the key the starting intent used for the Weight to edit. Without
@@ -147,21 +146,18 @@ public class AddWeightActivity extends AppCompatActivity implements
         return new Date(localDateTime);
     }
 
-    /**
-     * onCreate passes the intent extras here, not a saved state.
-     */
-    private void initStartTime(Bundle savedInstanceState) {
-        Weight convertDailyChanges = getChangeHistoryFromIntent();
+    private void initStartTime(Bundle extras) {
+        Weight editedWeight = getWeightFromIntent();
 
-        if (convertDailyChanges != null) {
-            loadInfoFromModel(convertDailyChanges);
+        if (editedWeight != null) {
+            loadInfoFromModel(editedWeight);
         } else {
             loadCurrentInfo();
         }
 
         // This runs after the model is loaded, so a weight passed under "00001" overrides the
         // edited entry's value. Without extras there is none.
-        String defaultWeight = savedInstanceState == null ? null : savedInstanceState.getString("00001", null);
+        String defaultWeight = extras == null ? null : extras.getString("00001", null);
 
         if (defaultWeight != null) {
             weightSelector.setString(defaultWeight);
@@ -203,12 +199,12 @@ public class AddWeightActivity extends AppCompatActivity implements
     private void loadSaveState(@NonNull Bundle savedInstanceState) {
         // An edited entry keeps its id, title and Delete button; the saved values below replace
         // its fields.
-        Weight weight = getChangeHistoryFromIntent();
+        Weight weight = getWeightFromIntent();
         if (weight != null) {
             loadInfoFromModel(weight);
         }
-        Date selectDate = savedInstanceState.getParcelable("101");
-        selectTime = selectDate.getAsLocalDateTime();
+        Date savedDateTime = savedInstanceState.getParcelable("101");
+        selectTime = savedDateTime.getAsLocalDateTime();
         this.selectDate = selectTime.toLocalDate();
         date.setText(dateFormatShort.format(selectTime));
         time.setText(timeFormat.format(selectTime));
@@ -224,9 +220,9 @@ public class AddWeightActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onCalendarSelect(LocalDate calendar) {
-        this.selectDate = calendar;
-        date.setText(dateFormatShort.format(calendar));
+    public void onCalendarSelect(LocalDate date) {
+        this.selectDate = date;
+        this.date.setText(dateFormatShort.format(date));
     }
 
     @Override
@@ -247,8 +243,7 @@ public class AddWeightActivity extends AppCompatActivity implements
             // form.
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         } else {
-            Bundle arguments = getIntent().getExtras();
-            initStartTime(arguments);
+            initStartTime(getIntent().getExtras());
         }
 
         settingsView();
@@ -273,9 +268,9 @@ public class AddWeightActivity extends AppCompatActivity implements
      * Only the time of day from this value is used by getTime.
      */
     @Override
-    public void onDateSelect(LocalDateTime dateSelect) {
-        this.selectTime = dateSelect;
-        this.time.setText(timeFormat.format(dateSelect));
+    public void onDateSelect(LocalDateTime dateTime) {
+        this.selectTime = dateTime;
+        this.time.setText(timeFormat.format(dateTime));
     }
 
     @Override

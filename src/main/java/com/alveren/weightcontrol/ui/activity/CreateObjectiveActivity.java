@@ -163,11 +163,11 @@ public class CreateObjectiveActivity extends AppCompatActivity implements
     @SuppressLint("SetTextI18n")
     private void settingsStartData() {
         if (weights.size() > 0) {
-            List<Weight> addWeightsToWeightsListDialog = weights.stream()
+            List<Weight> weightList = weights.stream()
                     .map(WeightUI::getWeight)
                     .collect(Collectors.toList());
 
-            startWeight = ListUtil.getFirst(addWeightsToWeightsListDialog);
+            startWeight = ListUtil.getFirst(weightList);
             double weight = massUtil.convertToMassUnit(startWeight.getWeightValue(),
                     CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue();
             selectStartValue.setText(Double.toString(weight));
@@ -188,9 +188,9 @@ public class CreateObjectiveActivity extends AppCompatActivity implements
     }
 
     private void showEndDate(@NonNull Bundle savedInstanceState) {
-        boolean isShowEndDate = savedInstanceState.getBoolean("101");
+        boolean savedShowEndDate = savedInstanceState.getBoolean("101");
         Date savedEndDate = savedInstanceState.getParcelable("102");
-        this.isShowEndDate.setChecked(isShowEndDate);
+        isShowEndDate.setChecked(savedShowEndDate);
         // "102" is written only once a date was picked, so a missing key keeps any current value.
         if (savedEndDate != null) {
             this.endDateTime = savedEndDate;
@@ -201,8 +201,7 @@ public class CreateObjectiveActivity extends AppCompatActivity implements
     }
 
     private void showEndWeight(@NonNull Bundle savedInstanceState) {
-        String weight = savedInstanceState.getString("104");
-        weightSelector.setString(weight);
+        weightSelector.setString(savedInstanceState.getString("104"));
     }
 
     private void showStartWeight(@NonNull Bundle savedInstanceState) {

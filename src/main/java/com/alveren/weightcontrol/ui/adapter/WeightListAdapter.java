@@ -72,7 +72,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
     /**
      * Returns selected items in list order; empty when nothing is selected.
      */
-    public List<WeightUI> getItemsSelectable(){
+    public List<WeightUI> getSelectedItems(){
 
         List<WeightUI> itemsChecked = new ArrayList<>();
 
@@ -88,9 +88,9 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
     /**
      * Sets every item's flag and rebinds all rows so the checkboxes match.
      */
-    public void setItemsSelectable(boolean isSelectable){
+    public void setAllItemsSelected(boolean isSelected){
         for (int i = 0; i < items.size(); i++) {
-                items.get(i).setSelect(isSelectable);
+                items.get(i).setSelect(isSelected);
         }
         notifyDataSetChanged();
     }
@@ -141,7 +141,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
                 if (!isSelectableMode && clickListener != null) {
                     clickListener.onClick(item.getWeight());
                 } else if (isSelectableMode){
-                        checkedCheckBox(item);
+                        toggleCheckBox(item);
                     }
             });
         }
@@ -149,7 +149,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
         /**
          * Updates the model as well as the checkbox so the tick survives rebinding.
          */
-        private void checkedCheckBox(WeightUI item){
+        private void toggleCheckBox(WeightUI item){
             boolean isSelect = !item.isSelect();
             checkbox.setChecked(isSelect);
             item.setSelect(isSelect);
@@ -164,7 +164,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
                     longClickListener.onLongClick(v);
                 }
                 if (isSelectableMode){
-                    checkedCheckBox(item);
+                    toggleCheckBox(item);
                 }
                 return true;
             });
@@ -172,11 +172,9 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
 
         void bind(WeightUI item) {
             this.item = item;
-            String date = getDateStr();
-            String weight = WeightUtil.getWeightStr(massUtil, " ", item.getWeightValue());
-            this.date.setText(date);
-            this.weight.setText(weight);
-            settingSelectableMod(item);
+            date.setText(getDateStr());
+            weight.setText(WeightUtil.getWeightStr(massUtil, " ", item.getWeightValue()));
+            settingSelectableMode(item);
             setItemOnClickListener(item);
             setItemLongClickListener(item);
 
@@ -191,7 +189,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
                 changeWeight.setTextColor(textColor);
 
                 weightChange.setVisibility(View.VISIBLE);
-                showImageWeightChange(item.isWeightGrowing());
+                showImageWeightChange(item.getWeightChange());
                 settingsOpenComment();
             } else {
                 weightChange.setVisibility(View.GONE);
@@ -202,7 +200,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
          * The checkbox is unticked outside selectable mode so a recycled row never shows an
          * earlier tick.
          */
-        void settingSelectableMod(WeightUI item) {
+        void settingSelectableMode(WeightUI item) {
             if (isSelectableMode) {
                 checkbox.setVisibility(View.VISIBLE);
                 checkbox.setChecked(item.isSelect());
@@ -213,7 +211,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
         }
 
         private void showImageWeightChange(WeightChange weightChange) {
-            int image = getDrawableForWightChange(weightChange);
+            int image = getDrawableForWeightChange(weightChange);
 
             Glide.with(context)
                     .load(image)
@@ -222,7 +220,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
 
         }
 
-        private int getDrawableForWightChange(WeightChange weightChange) {
+        private int getDrawableForWeightChange(WeightChange weightChange) {
             int image;
             switch (weightChange) {
                 case WeightGrowing:
@@ -271,7 +269,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightListAdapter.Ch
      */
     public void setSelectableMode(boolean selectableMode) {
         isSelectableMode = selectableMode;
-        setItemsSelectable(false);
+        setAllItemsSelected(false);
     }
 
     public void setItemClickListener(OnClickListener listener) {

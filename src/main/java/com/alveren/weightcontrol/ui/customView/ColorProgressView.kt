@@ -64,15 +64,15 @@ class ColorProgressView : View {
 
     private fun drawTriangle(x: Int, y: Int, baseWidth: Int, height: Int, down: Boolean, paint: Paint,
                                           canvas: Canvas) {
-        val one = Point(x, y)
-        val two = Point(x + baseWidth / 2, if (down) y + height else y - height)
-        val three = Point(x + baseWidth, y)
+        val baseStart = Point(x, y)
+        val apex = Point(x + baseWidth / 2, if (down) y + height else y - height)
+        val baseEnd = Point(x + baseWidth, y)
 
         val path = Path()
         path.fillType = Path.FillType.EVEN_ODD
-        path.moveTo(one.x.toFloat(), one.y.toFloat())
-        path.lineTo(two.x.toFloat(), two.y.toFloat())
-        path.lineTo(three.x.toFloat(), three.y.toFloat())
+        path.moveTo(baseStart.x.toFloat(), baseStart.y.toFloat())
+        path.lineTo(apex.x.toFloat(), apex.y.toFloat())
+        path.lineTo(baseEnd.x.toFloat(), baseEnd.y.toFloat())
         path.close()
 
         canvas.drawPath(path, paint)

@@ -104,8 +104,7 @@ class SliderValueSelectorView @JvmOverloads constructor(
                 LinearLayoutManager.HORIZONTAL,
                 false
         )
-        val decoration = OffsetItemDecoration()
-        valueRecyclerView!!.addItemDecoration(decoration)
+        valueRecyclerView!!.addItemDecoration(OffsetItemDecoration())
         // Runs later on the main thread, so recyclerPosition is read from the value at that
         // moment, not at construction.
         valueRecyclerView!!.post {

@@ -181,7 +181,7 @@ public class WeightListFragment extends Fragment implements OnCurrentUserChangeL
 				updateMenu();
 				break;
 			case R.id.ok:
-				weightUseCase.deleteChanges(adapter.getItemsSelectable());
+				weightUseCase.deleteChanges(adapter.getSelectedItems());
 				// falls through: leave selection mode after deleting
 			case R.id.cancel:
 				adapter.setSelectableMode(false);

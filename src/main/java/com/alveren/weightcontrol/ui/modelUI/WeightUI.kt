@@ -16,13 +16,13 @@ class WeightUI(val weight: Weight) {
      * Private setters fix these at construction; the one-argument constructor leaves them at
      * WeightNotChange and 0.0.
      */
-    var isWeightGrowing: WeightChange = WeightChange.WeightNotChange
+    var weightChange: WeightChange = WeightChange.WeightNotChange
         private set
     var changeWeight = 0.0
         private set
 
-    constructor(weight: Weight, isWeightGrowing: WeightChange, changeWeight: Double) : this(weight) {
-        this.isWeightGrowing = isWeightGrowing
+    constructor(weight: Weight, weightChange: WeightChange, changeWeight: Double) : this(weight) {
+        this.weightChange = weightChange
         this.changeWeight = changeWeight
     }
 }
