@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.alveren.weightcontrol.R;
 
@@ -38,8 +39,8 @@ public abstract  class BaseAlertDialog {
     }
 
     private void initDialog(Context context){
-        // Zero means the subclass gave no layout, so fail here instead of inflating nothing.
-        if(getLayout()==0){
+        // ID_NULL means the subclass gave no layout, so fail here instead of inflating nothing.
+        if(getLayout()==ResourcesCompat.ID_NULL){
             throw new RuntimeException("In getLayout () you should return the layout id");
         }
         view = LayoutInflater.from(context).inflate(getLayout(), null);

@@ -11,7 +11,7 @@ class SelectFilterAlertDialog : BaseAlertDialog {
     private var radioGroup: RadioGroup? = null
 
     interface OnFilterSelectListener {
-        fun onFilterSelect(topFilterIndex: Int)
+        fun onFilterSelect(filterIndex: Int)
     }
 
     constructor(context: Context) : super(context) {

@@ -19,7 +19,7 @@ public class TimeAlertDialog extends BaseAlertDialog {
 
     private  RecyclerView hours;
     private  RecyclerView minutes;
-    private  TextView date;
+    private  TextView timeTextView;
     private  TimeSelectAdapter adapterHours;
     private  TimeSelectAdapter adapterMinutes;
     LinearSnapHelper hoursSnapHelper = new LinearSnapHelper();
@@ -44,7 +44,7 @@ public class TimeAlertDialog extends BaseAlertDialog {
 
         // Field initializers such as the snap helpers, recyclerUtil and the scroll listeners have
         // already run by this point.
-        date = view.findViewById(R.id.date);
+        timeTextView = view.findViewById(R.id.date);
         // Offsets must be applied before the recyclers are installed, because the start positions
         // are passed in there.
         settingsStartPositions(defaultTime);
@@ -68,8 +68,7 @@ public class TimeAlertDialog extends BaseAlertDialog {
 
     private void sendSelectTime(){
 
-        LocalDateTime localDateTime = getSelectTime();
-        selectTimeListener.onDateSelect(localDateTime);
+        selectTimeListener.onDateSelect(getSelectTime());
     }
 
     private void settingsAdapters(){
@@ -125,8 +124,7 @@ public class TimeAlertDialog extends BaseAlertDialog {
 
     final void showSelectTime(){
 
-        LocalDateTime selectTime = getSelectTime();
-        date.setText(timeFormat.format(selectTime));
+        timeTextView.setText(timeFormat.format(getSelectTime()));
     }
 
     public interface OnSelectTimeListener {

@@ -76,7 +76,7 @@ public class CalculatorBMIFragment extends Fragment implements OnValueChangeList
     private Double saveWeight = null;
     private Double saveHeight = null;
 
-    private BMICalculator BMICalculator = new BMICalculator();
+    private BMICalculator bmiCalculator = new BMICalculator();
     private Disposable getAllDisposable;
     private List<ColorBlock> blocks = new ArrayList<>();
 
@@ -180,13 +180,13 @@ public class CalculatorBMIFragment extends Fragment implements OnValueChangeList
         float currentHeight = converter.convertDistanceToMetric(heightSelector.getValue().doubleValue(), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue() / 100f;
         // The result is kept to two decimal places. The same rounded value drives the number, the
         // pointer and the description, so they always agree.
-        float imt = MathUtil.round(BMICalculator.calculate(currentWeight, currentHeight), 2);
+        float imt = MathUtil.round(bmiCalculator.calculate(currentWeight, currentHeight), 2);
 
         imtNum.setText(Float.toString(imt));
         imtView.setValue(imt);
-        imtDescription.setText(BMICalculator.getIMTDescription(getContext(), imt));
+        imtDescription.setText(bmiCalculator.getIMTDescription(getContext(), imt));
         // Uses the height in the same form passed to the calculator above.
-        showNormalHeight(currentHeight);
+        showNormalWeightRange(currentHeight);
     }
 
     @Override
@@ -236,13 +236,13 @@ public class CalculatorBMIFragment extends Fragment implements OnValueChangeList
     /**
      * Показываем диапазон нормального веса в соответствии с указанным рост
      */
-    private void showNormalHeight(float height) {
+    private void showNormalWeightRange(float height) {
         // This pattern shows at most one decimal, for example 56.66 shows as "56.7" and 60.0 as
         // "60".
         DecimalFormat decimalFormat = new DecimalFormat("0.#");
         // The calculator's metric limits are shown in the profile's mass unit.
-        float minNormalWeight = converter.convertToMassUnit(BMICalculator.getMinNormalWeight(height), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
-        float maxNormalWeight = converter.convertToMassUnit(BMICalculator.getMaxNormalWeight(height), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
+        float minNormalWeight = converter.convertToMassUnit(bmiCalculator.getMinNormalWeight(height), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
+        float maxNormalWeight = converter.convertToMassUnit(bmiCalculator.getMaxNormalWeight(height), CurrentProfile.INSTANCE.getCurrentProfile()).floatValue();
 
         String massUnit = converter.getStringFromCurrentMassUnit(CurrentProfile.INSTANCE.getCurrentProfile());
         normalWeight.setText(getString(R.string.normal_weight,

@@ -221,7 +221,7 @@ public class CalculatorCaloriesFragment extends Fragment implements OnValueChang
     }
 
     private void settingsAgeSelector() {
-        ageSelector.setValueStep(new BigDecimal(1));
+        ageSelector.setValueStep(BigDecimal.ONE);
         // Age is limited to 10 through 130 in steps of 1.
         ageSelector.setMinValue(10);
         ageSelector.setMaxValue(130);

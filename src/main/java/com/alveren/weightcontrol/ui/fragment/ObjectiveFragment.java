@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -178,16 +179,16 @@ public class ObjectiveFragment extends Fragment implements OnCurrentUserChangeLi
 
     /**
      * Passed and failed objectives show a dialog and are then cleared. Any other state leaves the
-     * objective as it is. res stays 0 when no dialog is due.
+     * objective as it is. res stays ID_NULL when no dialog is due.
      */
     private void checkCompletionObjective(ObjectiveUI objective){
-        int res = 0;
+        int res = ResourcesCompat.ID_NULL;
         if(objective.getState() == ObjectiveState.Passed)
             res = R.string.successfully_objective;
         else if (objective.getState() == ObjectiveState.Failed)
             res = R.string.unsuccessfully_objective;
 
-        if(res != 0) {
+        if(res != ResourcesCompat.ID_NULL) {
             DialogUtil.showInfoDialog(getActivity(), res);
             clearCurrentObjective();
         }

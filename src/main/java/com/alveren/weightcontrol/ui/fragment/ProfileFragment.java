@@ -131,7 +131,7 @@ public class ProfileFragment extends Fragment implements OnCurrentUserChangeList
 
     private void settingsAgeSlider(){
         // Ages run from 10 to 130 in steps of 1.
-        oldSelect.setValueStep(new BigDecimal(1));
+        oldSelect.setValueStep(BigDecimal.ONE);
         oldSelect.setMinValue(10);
         oldSelect.setMaxValue(130);
 

@@ -38,7 +38,6 @@ import com.alveren.weightcontrol.util.ApplicationUtil;
 import com.alveren.weightcontrol.util.ColorUtilKt;
 import com.alveren.weightcontrol.util.CurrentProfile;
 import com.alveren.weightcontrol.util.CurrentUser;
-import com.alveren.weightcontrol.util.DateValueFormatter;
 import com.alveren.weightcontrol.util.OnCurrentUserChangeListener;
 import com.alveren.weightcontrol.util.WeightUtil;
 import com.alveren.weightcontrol.util.systemsMeasureUtil.SystemsMeasuresConverter;
@@ -74,8 +73,7 @@ public class WeightGraphFragment extends Fragment implements OnCurrentUserChange
 	 * maximum drops any bound fixed earlier by showLimitLine.
 	 */
 	private void drawGraphics(GraphPointsModel graphPointsModel, List<Entry> entryList) {
-		DateValueFormatter dataValueFormatter = model.getDataFormatter(graphPointsModel);
-		graph.getXAxis().setValueFormatter(dataValueFormatter);
+		graph.getXAxis().setValueFormatter(model.getDateFormatter(graphPointsModel));
 		LineDataSet lineDataSet = getLineDataSet(entryList);
 		graph.setData(getLineData(lineDataSet));
 		graph.getAxisLeft().resetAxisMinimum();
@@ -88,21 +86,21 @@ public class WeightGraphFragment extends Fragment implements OnCurrentUserChange
 		// profile's unit so it lines up with the plotted points.
 		String label = getString(R.string.objective) + " " + WeightUtil.getWeightStr(massUtil,
 				" ", objective.getObjectiveWeight());
-		LimitLine ll1;
+		LimitLine limitLine;
 		
 		float y = getObjectiveWeight(objective);
 		
-		ll1 = new LimitLine(y, label);
-		ll1.setLineWidth(2f);
+		limitLine = new LimitLine(y, label);
+		limitLine.setLineWidth(2f);
 		// Dashes of 30 with gaps of 8, starting at phase 0.
-		ll1.enableDashedLine(30f, 8f, 0f);
+		limitLine.enableDashedLine(30f, 8f, 0f);
 
-		ll1.setLineColor(ColorUtilKt.getColor(getContext(), R.color.lite_green));
-		ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-		ll1.setTextSize(10f);
-		ll1.setTypeface(Typeface.DEFAULT);
+		limitLine.setLineColor(ColorUtilKt.getColor(getContext(), R.color.lite_green));
+		limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+		limitLine.setTextSize(10f);
+		limitLine.setTypeface(Typeface.DEFAULT);
 		
-		return ll1;
+		return limitLine;
 	}
 	
 	private LineData getLineData(LineDataSet lineDataSet) {
@@ -173,9 +171,9 @@ public class WeightGraphFragment extends Fragment implements OnCurrentUserChange
 		XAxis xAxis = graph.getXAxis();
 		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 		xAxis.setTextSize(10f);
-		GraphicChangeHistoryMarkerView mv = new GraphicChangeHistoryMarkerView(getActivity(), R.layout
+		GraphicChangeHistoryMarkerView markerView = new GraphicChangeHistoryMarkerView(getActivity(), R.layout
 				.graphic_weight_marher, massUtil);
-		graph.setMarker(mv);
+		graph.setMarker(markerView);
 		graph.setExtraOffsets(10, 0, 25, 0);
 		graph.setNoDataText(getString(R.string.no_data_graph));
 	}

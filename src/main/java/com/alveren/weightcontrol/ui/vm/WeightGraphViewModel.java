@@ -32,7 +32,7 @@ public class WeightGraphViewModel extends BaseGetAllWeightsViewModel {
         mutableLiveData.postValue(models);
     }
 
-    public DateValueFormatter getDataFormatter(GraphPointsModel pointsModel){
+    public DateValueFormatter getDateFormatter(GraphPointsModel pointsModel){
         return new DateValueFormatter(pointsModel.getPointDates(), interval.getIsFormatter());
     }
 
