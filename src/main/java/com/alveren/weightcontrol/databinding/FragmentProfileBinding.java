@@ -55,6 +55,6 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     /**
      * In the subclass, setting either variable marks its dirty bit and schedules a rebind.
      */
-    public abstract void setProfile(@Nullable Profile Profile);
-    public abstract void setConverter(@Nullable SystemsMeasuresConverter Converter);
+    public abstract void setProfile(@Nullable Profile profile);
+    public abstract void setConverter(@Nullable SystemsMeasuresConverter converter);
 }

@@ -107,9 +107,7 @@ public class GetObjectiveUI {
 
         // The int cast truncates: 10 of 30 days gives 33. A zero-day span divides by zero, and the
         // cast then yields 0 or an int extreme.
-        float value = completedTime / allTimeInDays * 100f;
-
-        return (int) value;
+        return (int) (completedTime / allTimeInDays * 100f);
     }
 
     private int calculateWeightProgressPercent(ObjectiveUI objectiveUI) {
@@ -118,9 +116,7 @@ public class GetObjectiveUI {
 
         // Start 80, goal 70, progress 5 gives 50. Overshooting goes past 100; moving away from the
         // goal gives a negative value.
-        float value = progress / allMissingWeight * 100f;
-
-        return (int) value;
+        return (int) (progress / allMissingWeight * 100f);
     }
 
     /**

@@ -32,9 +32,9 @@ class ObjectiveStateUseCase(
             // The weight is set first so lacks reflects it.
             this.currentWeight = weight.weightValue
 
-            val isFailed: Boolean = getObjectiveUI.getObjectiveUI(this).lacks <= 0
+            val isPassed: Boolean = getObjectiveUI.getObjectiveUI(this).lacks <= 0
 
-            if(isFailed) this.state = ObjectiveState.Passed
+            if(isPassed) this.state = ObjectiveState.Passed
 
         }?.let(objectiveActionManager::saveObjective)
     }

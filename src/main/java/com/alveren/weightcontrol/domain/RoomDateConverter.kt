@@ -11,5 +11,5 @@ class RoomDateConverter {
     fun fromDate(date: Date): Long = date.epochTimeMillis
 
     @TypeConverter
-    fun toDate(l: Long): Date = Date(l)
+    fun toDate(epochTimeMillis: Long): Date = Date(epochTimeMillis)
 }

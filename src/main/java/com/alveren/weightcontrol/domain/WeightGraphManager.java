@@ -47,19 +47,19 @@ public class WeightGraphManager {
      * The x value is the bucket index, and the change is measured against the previous bucket in
      * the profile's mass unit.
      */
-    private List<WeightEntry> getGraphsPoints(List<TimeIntervalPoints> timeIntervalPoints, List<String> pointDate){
+    private List<WeightEntry> getGraphsPoints(List<TimeIntervalPoints> timeIntervalPoints, List<String> pointDates){
         List<WeightEntry> graphsPoint = new ArrayList<>();
         float previousWeight = 0;
         for (int i = 0; i < timeIntervalPoints.size(); i++){
-            float currentWeight = getWeightUnit(timeIntervalPoints.get(i).getPointWeight());
+            float currentWeight = convertToProfileUnit(timeIntervalPoints.get(i).getPointWeight());
             WeightEntry weightEntry;
 
             if (i == 0){
-                weightEntry = new WeightEntry(0f, currentWeight, 0f, pointDate.get(i), 0f);
+                weightEntry = new WeightEntry(0f, currentWeight, 0f, pointDates.get(i), 0f);
                 previousWeight = currentWeight;
             }else {
                 float changeWeight = currentWeight - previousWeight;
-                weightEntry = new WeightEntry(i, currentWeight, changeWeight, pointDate.get(i), timeIntervalPoints.get(i).getPointWeight());
+                weightEntry = new WeightEntry(i, currentWeight, changeWeight, pointDates.get(i), timeIntervalPoints.get(i).getPointWeight());
                 previousWeight = currentWeight;
             }
 
@@ -76,8 +76,7 @@ public class WeightGraphManager {
                 .withLocale(Locale.getDefault());
 
         for (TimeIntervalPoints intervalPoints: timeIntervalPoints) {
-            String date = formatter.format(intervalPoints.getDate());
-            pointDates.add(date);
+            pointDates.add(formatter.format(intervalPoints.getDate()));
         }
 
         return pointDates;
@@ -167,7 +166,7 @@ public class WeightGraphManager {
     /**
      * Treats stored weights as metric and converts them to the current profile's unit.
      */
-    private float getWeightUnit(float currentWeight){
+    private float convertToProfileUnit(float currentWeight){
         return massUtil.convertToMassUnit(currentWeight, SystemsMeasures.Metric, CurrentProfile.INSTANCE.getCurrentProfile())
                 .floatValue();
     }
@@ -206,9 +205,9 @@ public class WeightGraphManager {
         /**
          * Unknown ids fall back to LastWeek.
          */
-        public static TimeInterval getById(int time){
+        public static TimeInterval getById(int id){
             for (TimeInterval timeInterval: TimeInterval.values()){
-                if (timeInterval.id == time) return timeInterval;
+                if (timeInterval.id == id) return timeInterval;
             }
 
             return LastWeek;

@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 public class WeightUseCase {
-    BaseAppRepository database;
+    BaseAppRepository repository;
 
-    public WeightUseCase(BaseAppRepository database){
-        this.database = database;
+    public WeightUseCase(BaseAppRepository repository){
+        this.repository = repository;
     }
 
     /**
@@ -24,21 +24,21 @@ public class WeightUseCase {
     public void deleteChanges(List<? extends WeightUI> weightForDeleted){
         if (weightForDeleted != null){
             List forDeleted = weightForDeleted.stream().map(weightUI -> weightUI.getWeight()).collect(Collectors.toList());
-            Completable.fromAction(() -> database.delete(forDeleted))
+            Completable.fromAction(() -> repository.delete(forDeleted))
                     .subscribeOn(Schedulers.io())
                     .subscribe();
         }
     }
 
     public static void sortByDate(List<? extends WeightGraphPoint> weights) {
-        Collections.sort(weights, (weight, t1) -> {
+        Collections.sort(weights, (weight, otherWeight) -> {
             // The same Date instance compares equal; otherwise the order is ascending by epoch
             // millis. The sort is stable and needs a mutable list.
-            if (weight.getDate() == t1.getDate()){
+            if (weight.getDate() == otherWeight.getDate()){
                 return 0;
             }
 
-            return Long.compare(weight.getDate().getEpochTimeMillis(), t1.getDate().getEpochTimeMillis());
+            return Long.compare(weight.getDate().getEpochTimeMillis(), otherWeight.getDate().getEpochTimeMillis());
         });
     }
 

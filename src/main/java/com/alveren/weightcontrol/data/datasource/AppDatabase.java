@@ -12,7 +12,7 @@ import com.alveren.weightcontrol.domain.RoomDateConverter;
 @TypeConverters(RoomDateConverter.class)
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract WeightDao changeHistoryDao();
+    public abstract WeightDao weightDao();
 
     public abstract UserDao usersDao();
 }

@@ -18,23 +18,22 @@ import java.util.List;
  */
 public class AppRepository implements BaseAppRepository {
 
-    private WeightDao changeDao;
+    private WeightDao weightDao;
     private UserDao userDao;
 
     public AppRepository(AppDatabase database) {
-        // Weight records come from changeHistoryDao, held in the field named changeDao.
-        this.changeDao = database.changeHistoryDao();
+        this.weightDao = database.weightDao();
         this.userDao = database.usersDao();
     }
 
     @Override
-    public void delete(Weight monitoringObject) {
-        changeDao.delete(monitoringObject);
+    public void delete(Weight weight) {
+        weightDao.delete(weight);
     }
 
     @Override
-    public void delete(List<Weight> monitoringObjects) {
-        changeDao.delete(monitoringObjects);
+    public void delete(List<Weight> weights) {
+        weightDao.delete(weights);
     }
 
     /**
@@ -43,7 +42,7 @@ public class AppRepository implements BaseAppRepository {
      */
     @Override
     public void deleteByUser(String userName) {
-        changeDao.deleteByUser(userName);
+        weightDao.deleteByUser(userName);
     }
 
     @Override
@@ -58,7 +57,7 @@ public class AppRepository implements BaseAppRepository {
 
     @Override
     public Observable<List<Weight>> getByUser(String userName) {
-        return changeDao.getByUser(userName);
+        return weightDao.getByUser(userName);
     }
 
     @Override
@@ -72,8 +71,8 @@ public class AppRepository implements BaseAppRepository {
     }
 
     @Override
-    public long insert(Weight monitoringObject) {
-        return changeDao.insert(monitoringObject);
+    public long insert(Weight weight) {
+        return weightDao.insert(weight);
     }
 
     @Override
@@ -82,8 +81,8 @@ public class AppRepository implements BaseAppRepository {
     }
 
     @Override
-    public void update(Weight monitoringObject) {
-        changeDao.update(monitoringObject);
+    public void update(Weight weight) {
+        weightDao.update(weight);
     }
 
     @Override
@@ -97,6 +96,6 @@ public class AppRepository implements BaseAppRepository {
      */
     @Override
     public void updateUserName(String oldUserName, String newUserName) {
-        changeDao.updateUserName(oldUserName, newUserName);
+        weightDao.updateUserName(oldUserName, newUserName);
     }
 }

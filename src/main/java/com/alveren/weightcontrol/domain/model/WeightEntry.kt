@@ -9,4 +9,4 @@ class WeightEntry(x: Float,
                   y: Float,
                   val changeWeight: Float,
                   val date: String,
-                  calories: Float) : Entry(x, y)
+                  pointWeight: Float) : Entry(x, y)
