@@ -14,13 +14,13 @@ public abstract class WeightUtil {
      */
     public static String getChangeWeightStr(SystemsMeasuresConverter systemsMeasuresConverter, Double change) {
         if (change == null) return "";
-        double changeWight = getUnitWight(systemsMeasuresConverter, change);
-        changeWight = MathUtil.round(changeWight, MathUtil.GLOBAL_SCALE);
+        double changeWeight = getUnitWeight(systemsMeasuresConverter, change);
+        changeWeight = MathUtil.round(changeWeight, MathUtil.GLOBAL_SCALE);
 
-        if (changeWight > 0)
-            return "( +" + changeWight + ")";
+        if (changeWeight > 0)
+            return "( +" + changeWeight + ")";
         else
-            return "( " + changeWight + ")";
+            return "( " + changeWeight + ")";
     }
 
     /**
@@ -52,19 +52,19 @@ public abstract class WeightUtil {
     /**
      * Metric to the current profile's unit, rounded to 5 places and not to GLOBAL_SCALE.
      */
-    private static double getUnitWight(SystemsMeasuresConverter systemsMeasuresConverter, Double change) {
+    private static double getUnitWeight(SystemsMeasuresConverter systemsMeasuresConverter, Double change) {
         return systemsMeasuresConverter
                 .convertToMassUnit(change, SystemsMeasures.Metric, CurrentProfile.INSTANCE.getCurrentProfile())
                 .doubleValue();
     }
 
     /**
-     * Builds "<weight><sep><unit><sep>", always with a trailing separator. defCurrentWeight is
+     * Builds "<weight><sep><unit><sep>", always with a trailing separator. metricWeight is
      * metric and is rounded here because this converter overload keeps 5 places.
      */
-    public static String getWeightStr(SystemsMeasuresConverter systemsMeasuresConverter, @NonNull String separator, float defCurrentWeight) {
+    public static String getWeightStr(SystemsMeasuresConverter systemsMeasuresConverter, @NonNull String separator, float metricWeight) {
         return MathUtil.round(systemsMeasuresConverter
-                        .convertToMassUnit(defCurrentWeight, SystemsMeasures.Metric, CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue()
+                        .convertToMassUnit(metricWeight, SystemsMeasures.Metric, CurrentProfile.INSTANCE.getCurrentProfile()).doubleValue()
                 , MathUtil.GLOBAL_SCALE) + separator + systemsMeasuresConverter.getStringFromCurrentMassUnit(CurrentProfile.INSTANCE.getCurrentProfile()) + separator;
     }
 

@@ -1,7 +1,7 @@
 package com.alveren.weightcontrol.di.component;
 
 /**
- *Esta clase no puede ser creada
+ * Empty abstract class with no members; it can never be instantiated.
  */
 abstract class DaggerAppComponent$1 {
 }

@@ -19,7 +19,7 @@ public class WeightGraphViewModel extends BaseGetAllWeightsViewModel {
     private MutableLiveData<GraphPointsModel> mutableLiveData = new MutableLiveData<>();
     private WeightGraphManager.TimeInterval interval = WeightGraphManager.TimeInterval.LastWeek;
 
-    private List<Weight> changes = new ArrayList<>();
+    private List<Weight> weights = new ArrayList<>();
 
     public WeightGraphViewModel(BaseApp application) {
         super(application);
@@ -28,8 +28,7 @@ public class WeightGraphViewModel extends BaseGetAllWeightsViewModel {
 
     private void postGraphPoints(List<Weight> weights){
         ArrayList<WeightGraphPoint> list = new ArrayList<>(weights);
-        GraphPointsModel models = graphManager.getGraphDataPoints(list, interval);
-        mutableLiveData.postValue(models);
+        mutableLiveData.postValue(graphManager.getGraphDataPoints(list, interval));
     }
 
     public DateValueFormatter getDateFormatter(GraphPointsModel pointsModel){
@@ -42,12 +41,12 @@ public class WeightGraphViewModel extends BaseGetAllWeightsViewModel {
 
     public void setInterval(WeightGraphManager.TimeInterval interval) {
         this.interval = interval;
-        postGraphPoints(changes);
+        postGraphPoints(weights);
     }
 
     @Override
     void update(List<Weight> weights) {
-        changes = weights;
-        postGraphPoints(changes);
+        this.weights = weights;
+        postGraphPoints(weights);
     }
 }

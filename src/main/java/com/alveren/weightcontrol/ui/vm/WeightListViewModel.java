@@ -61,7 +61,6 @@ public class WeightListViewModel extends BaseGetAllWeightsViewModel {
     @Override
     void update(List<Weight> weights) {
         this.weights = weights;
-        List<WeightUI> list = convertChangeHistoryModelToUI(weights);
-        mutableLiveData.postValue(list);
+        mutableLiveData.postValue(convertChangeHistoryModelToUI(weights));
     }
 }

@@ -54,8 +54,7 @@ public class SystemsMeasuresConverter {
     public Number convertToMassUnit(Number value, Profile profile) {
         SystemsMeasures from = SystemsMeasures.Metric;
         SystemsMeasures to = profile.getSystemMeasures();
-        double  d = convertToMassUnit(value, from, to).doubleValue();
-        return MathUtil.round(d,MathUtil.GLOBAL_SCALE);
+        return MathUtil.round(convertToMassUnit(value, from, to).doubleValue(), MathUtil.GLOBAL_SCALE);
     }
 
     public Number convertToMassUnit(Number value, SystemsMeasures from, Profile profile) {

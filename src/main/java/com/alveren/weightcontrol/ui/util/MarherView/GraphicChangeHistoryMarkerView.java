@@ -63,8 +63,7 @@ public class GraphicChangeHistoryMarkerView extends MarkerView {
 
         String massUnit = massUtil.getStringFromCurrentMassUnit(CurrentProfile
                 .INSTANCE.getCurrentProfile());
-        String scale = e.getY() + " " + massUnit + " ";
-        weight.setText(scale);
+        weight.setText(e.getY() + " " + massUnit + " ");
 
         super.refreshContent(e, highlight);
     }
