@@ -9,7 +9,7 @@ import com.alveren.weightcontrol.data.datasource.JsonSharedPreferences;
 import com.alveren.weightcontrol.data.repository.BaseAppRepository;
 import com.alveren.weightcontrol.di.module.AppDatabaseModule;
 import com.alveren.weightcontrol.di.module.AppDatabaseModule_GetAppRepositoryFactory;
-import com.alveren.weightcontrol.di.module.AppDatabaseModule_GetChangeHistoryRepositoryFactory;
+import com.alveren.weightcontrol.di.module.AppDatabaseModule_GetAppDatabaseFactory;
 import com.alveren.weightcontrol.di.module.AppModule;
 import com.alveren.weightcontrol.di.module.AppModule_ProvideContextFactory;
 import com.alveren.weightcontrol.di.module.ContextModule;
@@ -38,7 +38,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<BaseApp> provideContextProvider;
 
-  private Provider<AppDatabase> getChangeHistoryRepositoryProvider;
+  private Provider<AppDatabase> getAppDatabaseProvider;
 
   private Provider<BaseAppRepository> getAppRepositoryProvider;
 
@@ -67,14 +67,14 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(ContextModule_ProvidesContextFactory.create(builder.contextModule));
     this.provideContextProvider =
         DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
-    this.getChangeHistoryRepositoryProvider =
+    this.getAppDatabaseProvider =
     DoubleCheck.provider(
-                AppDatabaseModule_GetChangeHistoryRepositoryFactory.create(
+                AppDatabaseModule_GetAppDatabaseFactory.create(
                 builder.appDatabaseModule, providesContextProvider));
     this.getAppRepositoryProvider =
     DoubleCheck.provider(
                 AppDatabaseModule_GetAppRepositoryFactory.create(
-                builder.appDatabaseModule, getChangeHistoryRepositoryProvider));
+                builder.appDatabaseModule, getAppDatabaseProvider));
     this.provideGsonProvider =
     DoubleCheck.provider(
                 GsonModule_ProvideGsonFactory.create(builder.gsonModule));

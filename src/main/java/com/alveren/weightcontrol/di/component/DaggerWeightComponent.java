@@ -5,7 +5,7 @@ import com.alveren.weightcontrol.di.module.WeightGraphViewModelModule_ProvidesCh
 import com.alveren.weightcontrol.di.module.WeightListViewModelModule;
 import com.alveren.weightcontrol.di.module.WeightListViewModelModule_ProvidesChangeHistoryListModelFactory;
 import com.alveren.weightcontrol.di.module.WeightUseCaseModule;
-import com.alveren.weightcontrol.di.module.WeightUseCaseModule_GetMassConverterFactory;
+import com.alveren.weightcontrol.di.module.WeightUseCaseModule_GetWeightUseCaseFactory;
 import com.alveren.weightcontrol.domain.GetObjectiveUI;
 import com.alveren.weightcontrol.domain.ObjectiveStateUseCase;
 import com.alveren.weightcontrol.domain.WeightGraphManager;
@@ -52,7 +52,7 @@ public final class DaggerWeightComponent implements WeightComponent {
    * Wrapped in DoubleCheck, so every WeightListFragment injected by this component gets the same
    * WeightUseCase, created on the first get.
    */
-  private Provider<WeightUseCase> getMassConverterProvider;
+  private Provider<WeightUseCase> getWeightUseCaseProvider;
 
   /**
    * Every value read from the parent is null-checked, so a null surfaces as a NullPointerException
@@ -112,9 +112,9 @@ public final class DaggerWeightComponent implements WeightComponent {
     this.weightGraphViewModelModule = builder.weightGraphViewModelModule;
     // The provider keeps builder.appComponent itself and reads the repository only when its first
     // get runs, not while the component is being built.
-    this.getMassConverterProvider =
+    this.getWeightUseCaseProvider =
         DoubleCheck.provider(
-            WeightUseCaseModule_GetMassConverterFactory.create(
+            WeightUseCaseModule_GetWeightUseCaseFactory.create(
                 builder.weightUseCaseModule,
                 new DaggerWeightComponent$com_alveren_weightcontrol_di_component_AppComponent_repository(
                     builder.appComponent)));
@@ -220,7 +220,7 @@ public final class DaggerWeightComponent implements WeightComponent {
     WeightListFragment_MembersInjector.injectMassUtil(
         instance, Preconditions.checkNotNull(appComponent.systemsMeasuresConverter(),
             "Cannot return null from a non-@Nullable component method"));    WeightListFragment_MembersInjector.injectWeightUseCase(
-        instance, getMassConverterProvider.get());
+        instance, getWeightUseCaseProvider.get());
     WeightListFragment_MembersInjector.injectModel(instance, getWeightListViewModel());
     WeightListFragment_MembersInjector.injectWeightActionManager(instance, weightActionManager());
     return instance;

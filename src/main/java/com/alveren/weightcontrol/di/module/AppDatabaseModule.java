@@ -14,7 +14,7 @@ public class AppDatabaseModule {
      * Builds a new Room database file named "ChangeHistoryDao" on each call. A schema version
      * change without a migration wipes stored data.
      */
-    AppDatabase getChangeHistoryRepository(Context context) {
+    AppDatabase getAppDatabase(Context context) {
         return Room.databaseBuilder(context, AppDatabase.class, "ChangeHistoryDao")
                 .fallbackToDestructiveMigration()
                 .build();

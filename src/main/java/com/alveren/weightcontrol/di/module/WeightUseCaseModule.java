@@ -7,7 +7,7 @@ public class WeightUseCaseModule {
     /**
      * Each call wraps the given repository in a new WeightUseCase.
      */
-    WeightUseCase getMassConverter(BaseAppRepository appRepository) {
+    WeightUseCase getWeightUseCase(BaseAppRepository appRepository) {
         return new WeightUseCase(appRepository);
     }
 }
