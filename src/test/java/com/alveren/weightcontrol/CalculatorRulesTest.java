@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-/** Rules behind J10–J12: BMI, calories and unit conversion. */
+/** Rules behind the profile and the calculators: BMI, calories and unit conversion. */
 @RunWith(Enclosed.class)
 public class CalculatorRulesTest {
     private static Profile profile(SystemsMeasures system) {

@@ -28,7 +28,7 @@ import java.time.LocalDateTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10 Profile, J11 BMI calculator, J12 calorie calculator, driven from MainActivity's drawer. */
+/** Profile, BMI calculator and calorie calculator, driven from MainActivity's drawer. */
 public class ProfileCalculatorsTest extends AppTest {
     @Test
     public void profileIsKeptPerUserAndImperialChangesUnits() {

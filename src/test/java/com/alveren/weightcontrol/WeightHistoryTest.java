@@ -22,7 +22,9 @@ import com.alveren.weightcontrol.ui.adapter.WeightListAdapter;
 import com.alveren.weightcontrol.ui.customView.SliderValueSelectorView;
 import com.alveren.weightcontrol.ui.dialog.SelectFilterAlertDialog;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -47,14 +49,18 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2–J6: the History tab of the Weight screen and the add/edit form, driven as a user does. */
+/**
+ * The History tab of the Weight screen and the add/edit form, driven as a user does. The form's
+ * date format is fixed when its class loads, so the en-GB date check runs before the en-US test.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WeightHistoryTest extends AppTest {
     private static final String[] SEEDED = {"79.2 kg ( -2.3)", "81.5 kg ( +1.5)", "80.0 kg ( 0.0)"};
     private Intent started;
     private ActivityController<MainActivity> mainController;
 
     @Test
-    public void j2AddWeightsThroughTheForm() throws Exception {
+    public void addWeightsThroughTheForm() throws Exception {
         MainActivity main = startMain();
         assertEquals(View.VISIBLE, main.findViewById(R.id.no_data_text).getVisibility());
         AddWeightActivity form = openCreate(main);
@@ -109,7 +115,7 @@ public class WeightHistoryTest extends AppTest {
 
     /** The edit form also outlives a recreation (rotation). */
     @Test
-    public void j3TapEditsARowAndDeleteRemovesIt() {
+    public void tapEditsARowAndDeleteRemovesIt() {
         MainActivity main = startSeeded();
         row(main, 1).performClick();
         started = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -137,7 +143,7 @@ public class WeightHistoryTest extends AppTest {
 
     /** Selection mode and its OK/Cancel menu also outlive a recreation (rotation). */
     @Test
-    public void j4LongPressTicksRowsOkDeletesThemCancelKeepsThem() {
+    public void longPressTicksRowsOkDeletesThemCancelKeepsThem() {
         MainActivity main = startSeeded();
         row(main, 0).performLongClick();
         assertTrue(checkbox(main, 0).isChecked());
@@ -164,7 +170,7 @@ public class WeightHistoryTest extends AppTest {
 
     /** The chosen filter also outlives a recreation (rotation). */
     @Test
-    public void j5EachFilterKeepsTheMatchingRows() {
+    public void eachFilterKeepsTheMatchingRows() {
         MainActivity main = startSeeded();
         String[] labels = {"All", "With comment", "Without comment", "Weight growing", "Weight decreasing"};
         String[][] rows = {SEEDED, {SEEDED[2]}, {SEEDED[0], SEEDED[1]}, {SEEDED[1]}, {SEEDED[0]}};
@@ -190,7 +196,7 @@ public class WeightHistoryTest extends AppTest {
     }
 
     @Test
-    public void j6ArrowExpandsAndCollapsesTheComment() {
+    public void arrowExpandsAndCollapsesTheComment() {
         MainActivity main = startSeeded();
         assertEquals(View.GONE, row(main, 0).findViewById(R.id.openComment).getVisibility());
         View row = row(main, 2), arrow = row.findViewById(R.id.openComment), comment = row.findViewById(R.id.hiddenComment);

@@ -14,7 +14,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-/** The rules under the weight history, without Android (J5's filters are checked through the History tab). */
+/** The rules under the weight history, without Android (the filters are checked through the History tab). */
 public class WeightRulesTest {
     private static Weight weight(long millis, String comment) {
         return new Weight(0, 80f, new Date(millis), comment, "User");
