@@ -15,8 +15,8 @@ import com.alveren.weightcontrol.ui.customView.SliderValueSelectorView;
  * Binds the views and sends clicks on both gender buttons to changeGender.
  */
 public class CalculatorCaloriesFragment_ViewBinding implements Unbinder {
-    private View view1;
-    private View view2;
+    private View profileManButton;
+    private View profileWomanButton;
 
     public CalculatorCaloriesFragment_ViewBinding(final CalculatorCaloriesFragment target, View source) {
 
@@ -27,18 +27,18 @@ public class CalculatorCaloriesFragment_ViewBinding implements Unbinder {
         target.ageSelector = Utils.findRequiredViewAsType(source, R.id.ageSelector, "field 'ageSelector'", SliderValueSelectorView.class);
         target.physicalActivity = Utils.findRequiredViewAsType(source, R.id.physical_activity, "field 'physicalActivity'", Spinner.class);
         target.caloriesIntake = Utils.findRequiredViewAsType(source, R.id.calories_intake, "field 'caloriesIntake'", TextView.class);
-        view1 = Utils.findRequiredView(source, R.id.profile_man_button, "method 'changeGender'");
+        profileManButton = Utils.findRequiredView(source, R.id.profile_man_button, "method 'changeGender'");
         // The debouncing listener ignores clicks that come in rapid succession, so a double tap
         // calls changeGender once.
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        profileManButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.changeGender(clicked);
             }
         });
         // Both buttons call the same method, and changeGender tells them apart by view id.
-        view2 = Utils.findRequiredView(source, R.id.profile_woman_button, "method 'changeGender'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        profileWomanButton = Utils.findRequiredView(source, R.id.profile_woman_button, "method 'changeGender'");
+        profileWomanButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.changeGender(clicked);

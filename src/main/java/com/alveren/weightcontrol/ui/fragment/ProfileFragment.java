@@ -50,7 +50,7 @@ public class ProfileFragment extends Fragment implements OnCurrentUserChangeList
     @BindView(R.id.spinner)
     Spinner spinner;
     @BindView(R.id.ageSelect)
-    SliderValueSelectorView oldSelect;
+    SliderValueSelectorView ageSelect;
     @BindView(R.id.heightSelect)
     SliderValueSelectorView heightSelect;
 
@@ -123,7 +123,7 @@ public class ProfileFragment extends Fragment implements OnCurrentUserChangeList
     private void saveSelectValue(){
         CurrentProfile currentProfile = CurrentProfile.INSTANCE;
         // Age is stored in whole years; intValue drops any fraction.
-        currentProfile.getCurrentProfile().getAge().set(oldSelect.getValue().intValue());
+        currentProfile.getCurrentProfile().getAge().set(ageSelect.getValue().intValue());
         // The slider shows height in the profile's units, so the value is converted with
         // convertDistanceToMetric before it is stored.
         currentProfile.getCurrentProfile().getHeight().set(converter.convertDistanceToMetric(heightSelect.getValue(), currentProfile.getCurrentProfile()).doubleValue());
@@ -131,12 +131,12 @@ public class ProfileFragment extends Fragment implements OnCurrentUserChangeList
 
     private void settingsAgeSlider(){
         // Ages run from 10 to 130 in steps of 1.
-        oldSelect.setValueStep(BigDecimal.ONE);
-        oldSelect.setMinValue(10);
-        oldSelect.setMaxValue(130);
+        ageSelect.setValueStep(BigDecimal.ONE);
+        ageSelect.setMinValue(10);
+        ageSelect.setMaxValue(130);
 
         int age = CurrentProfile.INSTANCE.getCurrentProfile().getAge().get();
-        oldSelect.setValue(new BigDecimal(age));
+        ageSelect.setValue(new BigDecimal(age));
     }
 
     private void settingsHeightSlider(){

@@ -48,7 +48,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       }
     });
     target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
-    target.oldSelect = Utils.findRequiredViewAsType(source, R.id.ageSelect, "field 'oldSelect'", SliderValueSelectorView.class);
+    target.ageSelect = Utils.findRequiredViewAsType(source, R.id.ageSelect, "field 'ageSelect'", SliderValueSelectorView.class);
     target.heightSelect = Utils.findRequiredViewAsType(source, R.id.heightSelect, "field 'heightSelect'", SliderValueSelectorView.class);
   }
 
@@ -63,7 +63,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.manButton = null;
     target.womanButton = null;
     target.spinner = null;
-    target.oldSelect = null;
+    target.ageSelect = null;
     target.heightSelect = null;
 
     // Removing the listeners stops the buttons from keeping a reference to the fragment after
